@@ -321,7 +321,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             case R.id.txt_view_more:
                 AppConstants.isViewAll = true;
                 Bundle bundle = new Bundle();
-                bundle.putString("SelectedCategory", "");
+                bundle.putInt("SelectedCategory", -1);
                 // Clearing this also changes the keyword used by the next featured search, because
                 // setInit copies AppConstants.SCAN_RESULTS into the model.
                 AppConstants.SCAN_RESULTS = "";

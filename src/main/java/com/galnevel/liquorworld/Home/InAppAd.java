@@ -84,9 +84,9 @@ public class InAppAd extends Activity {
                     productSearchModel.setCategoryId("");
 
                     Bundle bundle = new Bundle();
-                    // SelectedCategory is a String here, while HomeCategoryAdapter puts an int
-                    // under the same key.
-                    bundle.putString("SelectedCategory","");
+                    // SelectedCategory is read with getIntExtra; -1 means no category, a plain
+                    // keyword search.
+                    bundle.putInt("SelectedCategory", -1);
                     bundle.putString("FilterModel", ""+new Gson().toJson(productSearchModel));
                     AppConstants.SCAN_RESULTS = AdsList.get(0).getAdTargetContent();
                     AppConstants.HAS_SEARCH_RESULT = true;

@@ -107,6 +107,12 @@ public class InviteFriendsActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        deleteObservers();
+    }
+
+    @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         // Built on every click, back included. While the details have not arrived, Gson writes the

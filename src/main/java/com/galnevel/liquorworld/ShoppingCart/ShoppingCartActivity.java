@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galnevel.liquorworld.APIManager.APICallSingleton;
+import com.galnevel.liquorworld.Address.DialogueDeleteAddress;
 import com.galnevel.liquorworld.Cart.ActivityCartDetail;
 import com.galnevel.liquorworld.Cart.CartItemsDifferentsModel;
 import com.galnevel.liquorworld.Cart.CartItemsQuantityDifferDialogue;
@@ -49,7 +50,7 @@ import java.util.Observer;
  * Cart screen. It loads the cart through APICallSingleton, reacts to the shared cart and error
  * observers, and sends quantity changes made in the adapter.
  */
-public class ShoppingCartActivity extends AppCompatActivity implements View.OnClickListener, Observer, CartUpdateListner {
+public class ShoppingCartActivity extends AppCompatActivity implements View.OnClickListener, Observer, CartUpdateListner, DialogueDeleteAddress.DeleteListner {
 
     private List<Item> cartItemsList = new ArrayList<>();
     @BindView(R.id.rv_cartlist)
@@ -405,5 +406,12 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         APICallSingleton.getInstance(this).makeUpdateCartRequest(this, cartResponse);
 
 
+    }
+
+    // CartAdapter's "Remove" asks DialogueDeleteAddress, which answers the host activity.
+    @Override
+    public void onDelete(boolean isOkClicked, int position) {
+        if (isOkClicked && cartAdapter != null)
+            cartAdapter.removeItem(position);
     }
 }

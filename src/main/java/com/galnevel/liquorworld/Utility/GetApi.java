@@ -45,4 +45,6 @@ public class GetApi {
     public static String Paypal_Return_Url_test = "https://staging.backend.example/PayPal/";
     public static String Paypal_Return_Url_Live = "https://backend.example/PayPal/";
     public static String Paypal_Return_Url = Paypal_Return_Url_test;
+
+    public static String PLACES_DETAILS_URL = "https://maps.googleapis.com/maps/api/place/details/json";
 }

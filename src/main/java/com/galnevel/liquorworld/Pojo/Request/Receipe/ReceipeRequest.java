@@ -1,0 +1,80 @@
+package com.galnevel.liquorworld.Pojo.Request.Receipe;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class ReceipeRequest implements Serializable {
+
+    @SerializedName("AppId")
+    @Expose
+    private Integer appId;
+
+    @SerializedName("DeviceId")
+    @Expose
+    private String deviceId;
+
+    @SerializedName("DeviceType")
+    @Expose
+    private String deviceType;
+
+    @SerializedName("PageNumber")
+    @Expose
+    private int pageNumber;
+
+    @SerializedName("PageSize")
+    @Expose
+    private int pageSize;
+
+    @SerializedName("RecipeId")
+    @Expose
+    private String recipeId;
+
+    @SerializedName("SessionId")
+    @Expose
+    private String sessionId;
+
+    @SerializedName("StoreId")
+    @Expose
+    private Integer storeId;
+
+    @SerializedName("UserId")
+    @Expose
+    private Integer userId;
+
+    public void setAppId(Integer appId) {
+        this.appId = appId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setRecipeId(String recipeId) {
+        this.recipeId = recipeId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setStoreId(Integer storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+}

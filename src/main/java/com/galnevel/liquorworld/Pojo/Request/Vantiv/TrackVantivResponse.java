@@ -1,0 +1,6 @@
+package com.galnevel.liquorworld.Pojo.Request.Vantiv;
+
+import java.io.Serializable;
+
+public class TrackVantivResponse implements Serializable {
+}

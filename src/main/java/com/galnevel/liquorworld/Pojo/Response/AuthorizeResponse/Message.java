@@ -1,0 +1,24 @@
+package com.galnevel.liquorworld.Pojo.Response.AuthorizeResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class Message implements Serializable {
+
+    @SerializedName(value = "Code", alternate = "code")
+    @Expose
+    private String code;
+
+    @SerializedName(value = "Text", alternate = "text")
+    @Expose
+    private String text;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,6 @@
+package com.galnevel.liquorworld.Pojo.Response.Orders;
+
+import java.io.Serializable;
+
+public class OrderReorderResponse implements Serializable {
+}

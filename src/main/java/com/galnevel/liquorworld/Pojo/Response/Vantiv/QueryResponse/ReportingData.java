@@ -1,0 +1,16 @@
+package com.galnevel.liquorworld.Pojo.Response.Vantiv.QueryResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class ReportingData implements Serializable {
+
+    @SerializedName("Items")
+    @Expose
+    private Items items;
+
+    public Items getItems() {
+        return items;
+    }
+}
