@@ -1,0 +1,172 @@
+package com.galnevel.liquorworld;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galnevel.liquorworld.Utility.GetApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's own classes against a fresh stand-in server: points GetApi at it before the app starts
+ * and puts every static of the app (singletons, observers, cached replies, flags) back as it was, since
+ * Robolectric keeps one class loader for all tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    private static final String[] PACKAGES = {"com/galnevel/liquorworld/", "com/facebook/", "io/branch/", "org/ipify/", "libs/"};
+    private static Map<Field, Object> initialStatics;
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        restoreStatics();
+        server = new StandInServer().start(0);
+        pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The setting that points the app at the stand-in: every backend and billing root. */
+    public static void pointAppAt(StandInServer server) throws IllegalAccessException {
+        for (Field field : GetApi.class.getFields()) {
+            String name = field.getName();
+            if (name.equals("BASE_URL")) {
+                field.set(null, server.apiUrl());
+            } else if (name.endsWith("_URL") || name.contains("_TEST_URL") || name.contains("_LIVE_URL") || name.startsWith("Paypal_")) {
+                String old = (String) field.get(null);
+                String path = old.replaceFirst("^https?://[^/]*/?", "");
+                field.set(null, old.isEmpty() ? "" : server.baseUrl() + name.toLowerCase() + "/" + path);
+            }
+        }
+    }
+
+    private void restoreStatics() throws Exception {
+        if (initialStatics == null) {
+            initialStatics = new HashMap<>();
+            List<String> names = new ArrayList<>();
+            File root = new File("target/classes");
+            collect(root, root, names);
+            for (String name : names) {
+                Class<?> type;
+                try {
+                    type = Class.forName(name, true, getClass().getClassLoader());
+                } catch (Throwable e) {
+                    continue;
+                }
+                for (Field field : type.getDeclaredFields()) {
+                    int mod = field.getModifiers();
+                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.isSynthetic()) {
+                        field.setAccessible(true);
+                        initialStatics.put(field, field.get(null));
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> entry : initialStatics.entrySet()) {
+            entry.getKey().set(null, entry.getValue());
+        }
+    }
+
+    private static void collect(File root, File dir, List<String> names) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String path = root.toPath().relativize(file.toPath()).toString().replace(File.separatorChar, '/');
+            if (file.isDirectory()) {
+                collect(root, file, names);
+            } else if (path.endsWith(".class") && startsWithAny(path)) {
+                names.add(path.substring(0, path.length() - 6).replace('/', '.'));
+            }
+        }
+    }
+
+    private static boolean startsWithAny(String path) {
+        for (String p : PACKAGES) {
+            if (path.startsWith(p)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on its own threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("Timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the activity starts another one and returns that intent. */
+    protected static Intent waitForStart(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("a screen after " + from.getClass().getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the activity that an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows the next screen the activity opens. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = waitForStart(from);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(intent);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
