@@ -3,11 +3,10 @@ package com.galnevel.liquorworld.SplashScreen;
 import android.content.Intent;
 
 import com.galnevel.liquorworld.IntroScreen.IntroScreenActivity;
+import com.galnevel.liquorworld.StandInTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -16,8 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends StandInTest {
 
     @Test
     public void signedOutStartOpensTheIntroScreenAfterThreeSeconds() {

@@ -1,0 +1,137 @@
+package com.galnevel.liquorworld;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnevel.liquorworld.Pojo.Response.Login.LoginResponse;
+import com.galnevel.liquorworld.SplashScreen.SplashActivity;
+import com.galnevel.liquorworld.Utility.SharedPrefencesSingleton;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): plays the host's part and no more. It starts the stand-in server, points
+ * the app at it, launches the launcher activity as Android would, runs the main looper while replies arrive,
+ * starts each screen the app asks for, and prints and saves (target/screens/N-Name.png) every screen it
+ * reaches. -Dstart.signedIn=true stores the seeded customer's sign-in first, as after an earlier run;
+ * -Dstart.steps="click:id;type:id=text;back" taps and types on the screen in front, one step per quiet screen.
+ * Not a test: surefire leaves it out unless asked for by name.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends StandInTest {
+
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("Stand-in backend at " + server.apiUrl());
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        if (Boolean.getBoolean("start.signedIn")) {
+            SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(RuntimeEnvironment.getApplication());
+            prefs.saveUserLogin(new Gson().fromJson("{\"IsAccess\":true,\"UserId\":1,\"StoreId\":1,\"SessionId\":\"from-an-earlier-run\"}",
+                    LoginResponse.class), "E");
+            prefs.saveEmailId("jane@liquorworld.example");
+            prefs.savePassword("Cheers123");
+        }
+        String[] steps = System.getProperty("start.steps", "").isEmpty() ? new String[0] : System.getProperty("start.steps").split(";");
+        Activity front = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(front);
+        int step = 0;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 6000) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            Intent next = shadowOf(front).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                front = launch(next);
+                show(front);
+                quietSince = System.currentTimeMillis();
+            } else if (step < steps.length && System.currentTimeMillis() - quietSince > 1500) {
+                System.out.println("> " + steps[step]);
+                act(front, steps[step++]);
+                ShadowLooper.idleMainLooper();
+                show(front);
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private static void act(Activity front, String step) {
+        String[] parts = step.split(":", 2);
+        if (parts[0].equals("back")) {
+            front.onBackPressed();
+            return;
+        }
+        String[] target = parts[1].split("=", 2);
+        int id = front.getResources().getIdentifier(target[0], "id", front.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id) : front.findViewById(id);
+        if (parts[0].equals("type")) {
+            ((EditText) view).setText(target[1]);
+        } else {
+            view.performClick();
+        }
+    }
+
+    private void show(Activity activity) throws IOException {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            texts.append("\n  dialog:");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            texts.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("== " + activity.getClass().getSimpleName() + texts);
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screens/" + (++shots) + "-" + activity.getClass().getSimpleName() + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
