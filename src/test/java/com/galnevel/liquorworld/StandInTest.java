@@ -119,6 +119,47 @@ public abstract class StandInTest {
         return false;
     }
 
+    /**
+     * The state the app keeps after the seeded customer signed in and chose store 1: the stored sign-in
+     * (through the app's own SharedPrefencesSingleton) and the home reply cached in APICallSingleton,
+     * fetched through the app's own request.
+     */
+    protected void signedIn() {
+        signedIn("jane@liquorworld.example", "Cheers123");
+    }
+
+    protected void signedIn(String email, String password) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.galnevel.liquorworld.Models.LoginModel login = new com.galnevel.liquorworld.Models.LoginModel();
+        login.setEmailId(email);
+        login.setPassword(password);
+        login.setLoginType(email.isEmpty() ? "B" : "E");
+        Object[] reply = new Object[1];
+        java.util.Observer observer = (o, data) -> reply[0] = data;
+        com.galnevel.liquorworld.Observers.LoginObserver.getSharedInstance().addObserver(observer);
+        com.galnevel.liquorworld.APIManager.APICallSingleton.getInstance(app);
+        com.galnevel.liquorworld.APIManager.APICallSingleton.makeCutomerLoginRequest(app, login);
+        waitFor("sign-in", () -> reply[0] != null);
+        com.galnevel.liquorworld.Observers.LoginObserver.getSharedInstance().deleteObserver(observer);
+        com.galnevel.liquorworld.Utility.SharedPrefencesSingleton prefs = com.galnevel.liquorworld.Utility.SharedPrefencesSingleton.getInstance(app);
+        com.galnevel.liquorworld.Pojo.Response.Login.LoginResponse response = (com.galnevel.liquorworld.Pojo.Response.Login.LoginResponse) reply[0];
+        if (email.isEmpty()) {
+            prefs.saveSessionId(response.getSessionId());
+            prefs.saveStoreId(1);
+        } else {
+            prefs.saveUserLogin(response, "E");
+            prefs.saveEmailId(email);
+            prefs.savePassword(password);
+        }
+        reply[0] = null;
+        com.galnevel.liquorworld.Observers.StoreGetHomeObserver.getSharedInstance().addObserver(observer);
+        com.galnevel.liquorworld.APIManager.APICallSingleton.getInstance(app).makeStoreGetHomeRequest(app);
+        waitFor("the store's home", () -> reply[0] != null);
+        com.galnevel.liquorworld.Observers.StoreGetHomeObserver.getSharedInstance().deleteObserver(observer);
+        com.galnevel.liquorworld.APIManager.APICallSingleton.setStoreGetHomeResponse(
+                (com.galnevel.liquorworld.Pojo.Response.StoreGetHome.StoreGetHomeResponse) reply[0]);
+    }
+
     /** Runs the main looper until the condition holds (the server answers on its own threads). */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
