@@ -123,6 +123,15 @@ public class StandInServer {
         sessions.clear();
     }
 
+    /** How many live sessions the user has. */
+    public int sessionsOf(int userId) {
+        int n = 0;
+        for (JsonObject session : sessions.values()) {
+            n += num(session, "UserId") == userId ? 1 : 0;
+        }
+        return n;
+    }
+
     public JsonObject data() {
         return db;
     }

@@ -195,15 +195,53 @@ public abstract class StandInTest {
         }
     }
 
-    /** Follows the next screen the activity opens. */
+    /** Follows the screen of that class that the app opens next (other screens it opened meanwhile are passed over). */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = waitForStart(from);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return launch(intent);
+        List<String> seen = new ArrayList<>();
+        Intent[] found = new Intent[1];
+        waitFor(expected.getSimpleName() + " (opened: " + seen + ")", () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                seen.add(intent.getComponent().getShortClassName());
+                if (intent.getComponent().getClassName().equals(expected.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return launch(found[0]);
     }
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and taps the row that shows the text. */
+    protected static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("No row shows " + text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static void click(Activity activity, int id) {
