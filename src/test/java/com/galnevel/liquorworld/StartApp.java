@@ -42,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp extends StandInTest {
 
     private int shots;
+    private Object lastShown;
 
     @Test
     public void start() throws Exception {
@@ -66,35 +67,47 @@ public class StartApp extends StandInTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             Intent next = shadowOf(front).getNextStartedActivity();
+            Object shown = ShadowDialog.getLatestDialog() + "|" + ShadowToast.getLatestToast();
+            if (!shown.equals(lastShown)) {
+                lastShown = shown;
+                show(front);
+                quietSince = System.currentTimeMillis();
+            }
             if (next != null && next.getComponent() != null) {
                 front = launch(next);
                 show(front);
                 quietSince = System.currentTimeMillis();
-            } else if (step < steps.length && System.currentTimeMillis() - quietSince > 1500) {
-                System.out.println("> " + steps[step]);
-                act(front, steps[step++]);
+            } else if (step < steps.length && System.currentTimeMillis() - quietSince > 1500 && act(front, steps[step])) {
+                System.out.println("> " + steps[step++]);
                 ShadowLooper.idleMainLooper();
                 show(front);
                 quietSince = System.currentTimeMillis();
             }
         }
+        if (step < steps.length) {
+            System.out.println("Step not done, no such view on " + front.getClass().getSimpleName() + ": " + steps[step]);
+        }
     }
 
-    private static void act(Activity front, String step) {
+    /** Does the step on the screen in front; false while the screen has no such view. */
+    private static boolean act(Activity front, String step) {
         String[] parts = step.split(":", 2);
         if (parts[0].equals("back")) {
             front.onBackPressed();
-            return;
+            return true;
         }
         String[] target = parts[1].split("=", 2);
         int id = front.getResources().getIdentifier(target[0], "id", front.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id) : front.findViewById(id);
-        if (parts[0].equals("type")) {
+        if (view == null) {
+            return false;
+        } else if (parts[0].equals("type")) {
             ((EditText) view).setText(target[1]);
         } else {
             view.performClick();
         }
+        return true;
     }
 
     private void show(Activity activity) throws IOException {
