@@ -83,7 +83,8 @@ public abstract class StandInTest {
                 }
                 for (Field field : type.getDeclaredFields()) {
                     int mod = field.getModifiers();
-                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.isSynthetic()) {
+                    // The Application's own instance is each test's new one, set before this runs.
+                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.isSynthetic() && !android.app.Application.class.isAssignableFrom(field.getType())) {
                         field.setAccessible(true);
                         initialStatics.put(field, field.get(null));
                     }

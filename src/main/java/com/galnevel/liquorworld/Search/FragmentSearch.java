@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.galnevel.liquorworld.APIManager.APICallSingleton;
 import com.galnevel.liquorworld.Models.ProductSearchModel;
 import com.galnevel.liquorworld.Observers.ProductPredictiveSearchObserver;
+import com.galnevel.liquorworld.Pojo.Response.ElasticProductSearch.Hit;
+import com.galnevel.liquorworld.Pojo.Response.ElasticProductSearch.Option;
 import com.galnevel.liquorworld.Pojo.Response.ElasticProductSearch.ProductSearchResponse;
 import com.galnevel.liquorworld.R;
 import com.galnevel.liquorworld.Utility.AppConstants;
@@ -79,12 +81,13 @@ public class FragmentSearch extends Fragment implements Observer {
                 }
             }
         });
-        // The chosen suggestion's product name is already in the field (the adapters' filters
-        // convert the item to it), so it is searched as a keyword.
+        // The field keeps the typed text (CustomAutoCompleteTextView does not replace it), so the
+        // chosen suggestion's product name is searched as the keyword.
         editSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                search(editSearch.getText().toString());
+                Object item = parent.getItemAtPosition(position);
+                search(item instanceof Hit ? ProductSearchAdapter.getName((Hit) item) : ProductSearchSugessionAdapter.getName((Option) item));
             }
         });
         imgSearch.setOnClickListener(new View.OnClickListener() {
