@@ -77,6 +77,7 @@ public class StandInServer {
             db = new JsonParser().parse(in).getAsJsonObject();
         }
         AccountApi.register(this);
+        CartApi.register(this);
     }
 
     private static InputStream openData() throws IOException {

@@ -38,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
 
+    static {
+        // Spinners tell their listener of a new selection on the next layout, as on Android (not at once).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     private static final String[] PACKAGES = {"com/galnevel/liquorworld/", "com/facebook/", "io/branch/", "org/ipify/", "libs/"};
     private static Map<Field, Object> initialStatics;
     protected StandInServer server;
