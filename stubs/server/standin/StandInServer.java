@@ -78,6 +78,7 @@ public class StandInServer {
         }
         AccountApi.register(this);
         CatalogApi.register(this);
+        CartApi.register(this);
     }
 
     private static InputStream openData() throws IOException {
