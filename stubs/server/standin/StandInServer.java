@@ -54,9 +54,13 @@ public class StandInServer {
     public static class Reply {
         final int code;
         final String type;
-        final String body;
+        final byte[] body;
 
         public Reply(int code, String type, String body) {
+            this(code, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Reply(int code, String type, byte[] body) {
             this.code = code;
             this.type = type;
             this.body = body;
@@ -77,6 +81,7 @@ public class StandInServer {
             db = new JsonParser().parse(in).getAsJsonObject();
         }
         AccountApi.register(this);
+        RewardsApi.register(this);
     }
 
     private static InputStream openData() throws IOException {
@@ -146,7 +151,7 @@ public class StandInServer {
             e.printStackTrace();
             reply = json(500, error(String.valueOf(e)));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body;
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,0 +1,25 @@
+package com.galnevel.liquorworld.Coupons;
+
+import com.galnevel.liquorworld.R;
+import com.galnevel.liquorworld.SideMenu;
+import com.galnevel.liquorworld.StandInTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class CouponTest extends StandInTest {
+
+    @Test
+    public void couponsShowTheStoresCurrentOnes() {
+        signedIn();
+        CouponActivity coupons = SideMenu.open("Coupons", CouponActivity.class);
+        waitFor("the coupons", () -> SideMenu.shown(coupons.findViewById(R.id.rv_coupons)).contains("WINE5"));
+        String shown = SideMenu.shown(coupons.findViewById(R.id.rv_coupons));
+        assertTrue(shown, shown.contains("WELCOME10\n10% off your first order\nOn any order of $30 or more"));
+        assertTrue(shown, shown.contains("12/31/2030"));
+        assertFalse("expired", shown.contains("SUMMER19"));
+        assertFalse("the other store's", shown.contains("LAKE15"));
+    }
+}
