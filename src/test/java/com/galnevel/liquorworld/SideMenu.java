@@ -36,11 +36,13 @@ public class SideMenu {
         RecyclerView menu = home.findViewById(R.id.navRecyclerView);
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         waitFor("the side menu", () -> { frame.run(); return drawer.isDrawerOpen(Gravity.START); });
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (shown(menu.getChildAt(i)).contains(title)) {
-                menu.getChildAt(i).performClick();
+        View row = null;
+        for (int scrolls = 0; row == null && scrolls < 10; scrolls++, menu.scrollBy(0, menu.getHeight() / 2)) {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                row = shown(menu.getChildAt(i)).contains(title) ? menu.getChildAt(i) : row;
             }
         }
+        row.performClick();
         Intent[] started = new Intent[1];
         waitFor(screen.getSimpleName(), () -> { frame.run(); // the home's tutorial may start first
             return (started[0] = shadowOf(home).getNextStartedActivity()) != null && started[0].getComponent().getClassName().equals(screen.getName()); });
