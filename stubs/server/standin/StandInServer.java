@@ -81,6 +81,7 @@ public class StandInServer {
             db = new JsonParser().parse(in).getAsJsonObject();
         }
         AccountApi.register(this);
+        CartApi.register(this);
         RewardsApi.register(this);
     }
 
