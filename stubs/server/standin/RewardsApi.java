@@ -1,7 +1,7 @@
 /*
  * Stand-in backend routes for the customer's rewards and the rest of the account: the profile picture
  * (Customer/UploadImage and the stored picture's own path), referral and invites, the rewards program
- * (Reward/*), coupons and the loyalty card. See StandInServer.
+ * (Reward/*), the coupons list (of CartApi's "Coupons") and the loyalty card. See StandInServer.
  *
  * Points: every earning or redemption is a row of "RewardActivity" {UserId, ChallengeId (0 = redemption),
  * Count, Points, Status, Date}; a customer's balance is his "RewardPoints". Challenges are earned through
@@ -89,13 +89,11 @@ class RewardsApi {
         s.route("Reward/UserFeedBackInsert", call -> feedback(s, call));
         s.route("Coupon/CouponGetList", call -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.list("Coupons")) {
+            for (JsonElement e : s.list("Coupons")) { // the coupons checkout applies (CartApi.coupon), StoreId 0 = every store
                 JsonObject coupon = e.getAsJsonObject();
-                LocalDate expiry = LocalDate.parse(str(coupon, "ExpiryDate"));
-                if (num(coupon, "StoreId") == num(call.session, "StoreId") && !expiry.isBefore(LocalDate.now())) {
-                    JsonObject row = coupon.deepCopy();
-                    row.addProperty("ExpiryDate", expiry.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
-                    list.add(row);
+                if ((num(coupon, "StoreId") == 0 || num(coupon, "StoreId") == num(call.session, "StoreId"))
+                        && !LocalDate.parse(str(coupon, "ExpiryDate"), CartApi.DAY).isBefore(LocalDate.now())) {
+                    list.add(coupon);
                 }
             }
             JsonObject reply = message("I", "Coupons", "");

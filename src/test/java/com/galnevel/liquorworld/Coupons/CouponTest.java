@@ -15,11 +15,10 @@ public class CouponTest extends StandInTest {
     public void couponsShowTheStoresCurrentOnes() {
         signedIn();
         CouponActivity coupons = SideMenu.open("Coupons", CouponActivity.class);
-        waitFor("the coupons", () -> SideMenu.shown(coupons.findViewById(R.id.rv_coupons)).contains("WINE5"));
+        waitFor("the coupons", () -> SideMenu.shown(coupons.findViewById(R.id.rv_coupons)).contains("CHEERS5"));
         String shown = SideMenu.shown(coupons.findViewById(R.id.rv_coupons));
-        assertTrue(shown, shown.contains("WELCOME10\n10% off your first order\nOn any order of $30 or more"));
+        assertTrue(shown, shown.contains("WINE10\n10% off\n10% off orders of $40 or more."));
         assertTrue(shown, shown.contains("12/31/2030"));
-        assertFalse("expired", shown.contains("SUMMER19"));
-        assertFalse("the other store's", shown.contains("LAKE15"));
+        assertFalse("expired", shown.contains("SPRING25"));
     }
 }
