@@ -346,11 +346,11 @@ class RewardsApi {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.list("RewardProducts")) {
             JsonObject product = e.getAsJsonObject().deepCopy();
-            int short_ = num(product, "PointsRequired") - balance;
+            int missing = num(product, "PointsRequired") - balance;
             product.addProperty("ButtonText", "REDEEM");
-            product.addProperty("IsEligible", userId != 0 && short_ <= 0);
+            product.addProperty("IsEligible", userId != 0 && missing <= 0);
             product.addProperty("EligibilityMessage", userId == 0 ? "Sign in to redeem rewards"
-                    : short_ <= 0 ? "You can redeem this reward" : short_ + " more points needed");
+                    : missing <= 0 ? "You can redeem this reward" : missing + " more points needed");
             list.add(product);
         }
         JsonObject reply = message("I", "Reward Products", "");
