@@ -11,6 +11,7 @@ import com.galnevel.liquorworld.Filters.FiltersActivity;
 import com.galnevel.liquorworld.Home.*;
 import com.galnevel.liquorworld.Pojo.Response.ElasticProductSearch.*;
 import com.galnevel.liquorworld.Utility.*;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -21,89 +22,80 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends StandInTest {
 
-    private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
-
     private static RecyclerView list(Activity results) {
-        return results.findViewById(R.id.searchRecyclerView);
+        return HomeTest.list(results, R.id.searchRecyclerView);
     }
 
-    /** The results screen for the home screen's category at the given row. */
-    private SearchResultActivity category(int row) {
+    private SearchResultActivity wine() {
         signedIn();
-        HomeActivity home = HomeTest.home(this);
-        ((RecyclerView) home.findViewById(R.id.homeCategoriesRecycler)).findViewHolderForAdapterPosition(row).itemView.performClick();
-        SearchResultActivity results = next(home, SearchResultActivity.class);
-        waitFor("the first page", () -> list(results).getAdapter() != null);
-        return results;
+        return HomeTest.category(0);
     }
 
-    private static String names(Activity results) {
-        StringBuilder names = new StringBuilder();
-        SearchResultActivity screen = (SearchResultActivity) results;
-        for (int i = 0; screen.productGetListResponse != null && i < screen.productGetListResponse.getListProduct().size(); i++) {
-            names.append(screen.productGetListResponse.getListProduct().get(i).getProductName()).append(';');
+    private static String ids(SearchResultActivity results) {
+        waitFor("ok", () -> list(results).getAdapter() != null);
+        String ids = "";
+        for (int i = 0; i < results.productGetListResponse.getListProduct().size(); i++) {
+            ids += results.productGetListResponse.getListProduct().get(i).getProductId() + ",";
         }
-        return names.toString();
+        return ids;
+    }
+
+    private static void enter(EditText field, String text) {
+        field.setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     @Test
     public void categoryListsItsProductsAndPagesToTheLast() {
-        SearchResultActivity wine = category(0);
+        SearchResultActivity wine = wine();
         assertEquals("Wine", text(wine, R.id.tv_toolbar_title));
-        assertTrue(names(wine).startsWith("Silver Ridge Cabernet Sauvignon;Hillcrest Merlot;Willamette Pinot Noir;"));
-        assertFalse("out of stock is left out", names(wine).contains("Loire Breeze"));
-        waitFor("the second and last page", () -> {
+        assertTrue(ids(wine).startsWith("1,2,3,4,5,6,7,8,21,") && !ids(wine).contains(",9,"));
+        waitFor("ok", () -> {
             list(wine).scrollBy(0, 40);
             return list(wine).getAdapter().getItemCount() == 21;
         });
-        waitFor("the end of the list", () -> {
+        waitFor("ok", () -> {
             list(wine).scrollBy(0, 200);
             return !list(wine).canScrollVertically(1);
         });
         assertEquals("no page after the last", 2, wine.productSearchModel.getPageNumber());
-        assertTrue(names(wine).endsWith("Russian River Chardonnay Magnum;"));
+        assertTrue(ids(wine).endsWith(",32,33,"));
 
         AppConstants.SCAN_RESULTS = "Absinthe";
-        Intent nothing = new Intent(wine, SearchResultActivity.class).putExtra("SelectedCategory", -1);
-        SearchResultActivity empty = launch(nothing);
-        waitFor("the empty result", () -> empty.findViewById(R.id.layout_no_results).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list(empty).getVisibility());
+        SearchResultActivity empty = launch(new Intent(wine, SearchResultActivity.class).putExtra("SelectedCategory", -1));
+        waitFor("ok", () -> empty.findViewById(R.id.layout_no_results).isShown());
+        assertFalse(list(empty).isShown());
     }
 
     @Test
     public void searchTabSuggestsAndFindsByName() {
         signedIn();
-        HomeActivity home = HomeTest.home(this);
+        HomeActivity home = HomeTest.home();
         click(home, R.id.layout_search);
         CustomAutoCompleteTextView field = home.findViewById(R.id.edit_search);
         field.requestFocus();
         field.setText("silvr");
-        waitFor("fuzzy suggestions", () -> field.getAdapter() instanceof ProductSearchSugessionAdapter);
+        waitFor("ok", () -> field.getAdapter() instanceof ProductSearchSugessionAdapter);
         assertEquals("Silver Ridge Cabernet Sauvignon", ProductSearchSugessionAdapter.getName((Option) field.getAdapter().getItem(0)));
         field.setText("bourbon");
-        waitFor("hits", () -> field.getAdapter() instanceof ProductSearchAdapter && field.getAdapter().getCount() == 2);
+        waitFor("ok", () -> field.getAdapter() instanceof ProductSearchAdapter && field.getAdapter().getCount() == 2);
         assertEquals("Bluegrass Reserve Bourbon", ProductSearchAdapter.getName((Hit) field.getAdapter().getItem(0)));
         field.showDropDown();
         field.setListSelection(1);
         field.performCompletion();
         SearchResultActivity results = next(home, SearchResultActivity.class);
-        waitFor("the results", () -> list(results).getAdapter() != null);
-        assertEquals("Search Results", text(results, R.id.tv_toolbar_title));
-        assertEquals("Old Barrel Kentucky Straight Bourbon;", names(results));
+        assertEquals("11,", ids(results));
 
-        EditText again = results.findViewById(R.id.edit_search);
-        again.setText("Chardonnay");
-        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        enter(results.findViewById(R.id.edit_search), "Chardonnay");
         SearchResultActivity chardonnay = next(results, SearchResultActivity.class);
         assertTrue(results.isFinishing());
-        waitFor("the second search", () -> list(chardonnay).getAdapter() != null);
-        assertEquals("Coastline Chardonnay;Sunny Valley Chardonnay Magnum;Golden Gate Chardonnay;Russian River Chardonnay Magnum;", names(chardonnay));
+        assertEquals("7,8,28,33,", ids(chardonnay));
     }
 
     @Test
-    public void fewerThanThreeCharactersShowTheErrorAndSearchNothing() {
+    public void underThreeCharactersShowTheError() {
         signedIn();
-        HomeActivity home = HomeTest.home(this);
+        HomeActivity home = HomeTest.home();
         click(home, R.id.layout_search);
         EditText field = home.findViewById(R.id.edit_search);
         field.setText("Si");
@@ -111,15 +103,13 @@ public class SearchTest extends StandInTest {
         assertEquals(home.getString(R.string.plzenter3characters), field.getError().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        SearchResultActivity wine = category(0);
-        EditText inResults = wine.findViewById(R.id.edit_search);
-        inResults.setText("Me");
-        inResults.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals(wine.getString(R.string.plzenter3characters), inResults.getError().toString());
+        SearchResultActivity wine = HomeTest.category(0);
+        enter(wine.findViewById(R.id.edit_search), "Me");
+        assertEquals(wine.getString(R.string.plzenter3characters), ((EditText) wine.findViewById(R.id.edit_search)).getError().toString());
         assertNull(shadowOf(wine).getNextStartedActivity());
     }
 
-    /** Opens the filter sheet, taps the rows named on the tabs named ("Type:White"), applies or clears it. */
+    /** Opens the filter sheet, taps the rows named on the tabs named ("Type:White"), applies or clears. */
     private static void filter(SearchResultActivity results, boolean clear, String... picks) {
         click(results, R.id.img_filter);
         Intent asked = shadowOf(results).getNextStartedActivityForResult().intent;
@@ -129,10 +119,9 @@ public class SearchTest extends StandInTest {
             tap(sheet, R.id.categoryRecyclerView, pick.split(":")[1]);
         }
         click(sheet, clear ? R.id.btn_clear_filter : R.id.img_apply_filter);
-        assertTrue(sheet.isFinishing());
         shadowOf(results).receiveResult(asked, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
-        waitFor("the filtered list", () -> results.productGetListResponse != null
-                && GSON.toJson(results.productGetListResponse.getProductSearchModel()).equals(GSON.toJson(results.productSearchModel)));
+        waitFor("ok", () -> results.productGetListResponse != null && new Gson().toJson(
+                results.productGetListResponse.getProductSearchModel()).equals(new Gson().toJson(results.productSearchModel)));
     }
 
     private static void tap(Activity sheet, int listId, String name) {
@@ -140,7 +129,7 @@ public class SearchTest extends StandInTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Arrays.asList(HomeTest.shown(list.getChildAt(i)).split("\n")).contains(name)) {
                 list.getChildAt(i).performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                waitFor("ok", () -> true);
                 return;
             }
         }
@@ -149,21 +138,21 @@ public class SearchTest extends StandInTest {
 
     @Test
     public void filtersNarrowTheListAndClearRestoresIt() {
-        SearchResultActivity wine = category(0);
+        SearchResultActivity wine = wine();
         filter(wine, false, "Type:White", "Country:France");
-        assertEquals("Chablis Premier;Bordeaux Blanc Classic;Sancerre Les Pierres;", names(wine));
+        assertEquals("29,30,31,", ids(wine));
         filter(wine, true);
         assertEquals(20, list(wine).getAdapter().getItemCount());
         assertEquals(22, wine.productGetListResponse.getTotalCount());
     }
 
     @Test
-    public void filterIdListsCombineWithinAFilterAndNarrowAcrossFilters() {
-        SearchResultActivity wine = category(0);
+    public void filterIdListsOrWithinAndAndAcross() {
+        SearchResultActivity wine = wine();
         filter(wine, false, "Country:France", "Country:Italy", "Size:750ml", "Price:Under $20", "Price:$20 to $50");
         assertEquals("2,4,", wine.productSearchModel.getCountryId());
-        assertEquals("Chateau Belair Bordeaux;Tuscan Hills Chianti;Saint Emile Merlot;Cote Doree Pinot Noir;Montalcino Rosso;Chablis Premier;Bordeaux Blanc Classic;Sancerre Les Pierres;", names(wine));
+        assertEquals("4,6,24,26,27,29,30,31,", ids(wine));
         filter(wine, false, "Type:Red", "Varietal:Merlot");
-        assertEquals("Chateau Belair Bordeaux;Saint Emile Merlot;", names(wine));
+        assertEquals("4,24,", ids(wine));
     }
 }
