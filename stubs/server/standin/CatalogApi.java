@@ -103,6 +103,150 @@ class CatalogApi {
             int storeId = num(call.body, "StoreId");
             return found(s.find("Stores", "StoreId", storeId == 0 ? num(call.session, "StoreId") : storeId), "store");
         });
+        registerProducts(s);
+    }
+
+    /** Product detail, reviews, and adding or removing one product from the cart. */
+    private static void registerProducts(StandInServer s) {
+        s.route("Product/ProductGetDetail", call -> detail(s, num(call.body, "ProductId"), num(call.session, "UserId")));
+        s.route("Review/ReviewGetList", call -> {
+            JsonArray reviews = new JsonArray();
+            for (JsonObject review : Reviews.of(s, num(call.body, "ProductId"))) {
+                reviews.add(review);
+            }
+            JsonObject reply = message("I", "", "");
+            reply.add("ProductReviewList", page(reviews, num(call.body, "PageNumber"), num(call.body, "PageSize")));
+            reply.addProperty("ReviewTotalCount", reviews.size());
+            return reply;
+        });
+        s.route("Review/ReviewRatingInsert", call -> Reviews.rate(s, call.body, num(call.session, "UserId")));
+        s.route("Review/ReviewRatingUpdate", call -> Reviews.rate(s, call.body, num(call.session, "UserId")));
+        s.route("Cart/CartAddItem", call -> {
+            int userId = num(call.session, "UserId");
+            int productId = num(call.body, "ProductId");
+            int quantity = Math.max(num(call.body, "Quantity"), 1);
+            JsonObject product = s.find("Products", "ProductId", productId);
+            JsonObject deal = deal(s, productId);
+            String refused = product == null ? "No such product."
+                    : Catalog.quantityInCart(s, userId, productId) + quantity > num(product, "Inventory") ? "Only " + num(product, "Inventory") + " left in stock."
+                    : deal != null && num(call.body, "DealId") == num(deal, "DealId") && dealLeft(deal, userId) <= 0 ? "You have already used this deal." : null;
+            if (refused != null) {
+                return new StandInServer.Reply(400, "application/json", StandInServer.GSON.toJson(StandInServer.error(refused)));
+            }
+            JsonArray items = Catalog.cart(s, userId).getAsJsonArray("Items");
+            JsonObject item = null;
+            for (JsonElement e : items) {
+                item = num(e.getAsJsonObject(), "ProductId") == productId ? e.getAsJsonObject() : item;
+            }
+            if (item == null) {
+                item = new JsonObject();
+                item.addProperty("ProductId", productId);
+                item.addProperty("Quantity", 0);
+                items.add(item);
+            }
+            item.addProperty("Quantity", num(item, "Quantity") + quantity);
+            return cartReply(s, userId, productId, "Added to your cart.");
+        });
+        s.route("Cart/CartRemoveItem", call -> {
+            int userId = num(call.session, "UserId");
+            int productId = num(call.body, "ProductId");
+            JsonArray items = Catalog.cart(s, userId).getAsJsonArray("Items");
+            for (int i = items.size() - 1; i >= 0; i--) {
+                if (num(items.get(i).getAsJsonObject(), "ProductId") == productId) {
+                    items.remove(i);
+                }
+            }
+            return cartReply(s, userId, productId, "Removed from your cart.");
+        });
+    }
+
+    /** What the screens that add or remove one product read: the new count and the product. */
+    private static JsonObject cartReply(StandInServer s, int userId, int productId, String text) {
+        JsonObject reply = message("I", "Cart", text);
+        reply.addProperty("CartId", userId);
+        reply.addProperty("CartItemCount", Catalog.cartCount(s, userId));
+        reply.addProperty("PID", productId);
+        return reply;
+    }
+
+    private static JsonObject deal(StandInServer s, int productId) {
+        return s.find("Deals", "ProductId", productId);
+    }
+
+    /** How many more times the customer may buy at the deal (the deal's per-customer limit less their uses). */
+    private static int dealLeft(JsonObject deal, int userId) {
+        int used = 0;
+        for (JsonElement e : deal.getAsJsonArray("UsedBy")) {
+            used += e.getAsInt() == userId ? 1 : 0;
+        }
+        return num(deal, "PerCustomer") - used;
+    }
+
+    private static String name(JsonArray list, String key, int id, String nameKey) {
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            if (num(e.getAsJsonObject(), key) == id) {
+                return str(e.getAsJsonObject(), nameKey);
+            }
+        }
+        return "";
+    }
+
+    private static JsonArray within(JsonArray list, String key, int id, String listKey) {
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            if (num(e.getAsJsonObject(), key) == id) {
+                return e.getAsJsonObject().getAsJsonArray(listKey);
+            }
+        }
+        return null;
+    }
+
+    /** Product/ProductGetDetail: prices, stock, deal, category path, ratings, the customer's review and the others. */
+    private static Object detail(StandInServer s, int productId, int userId) {
+        JsonObject p = s.find("Products", "ProductId", productId);
+        if (p == null) {
+            return new StandInServer.Reply(400, "application/json", StandInServer.GSON.toJson(StandInServer.error("No such product.")));
+        }
+        JsonObject product = new JsonObject();
+        for (String key : new String[]{"ProductId", "ProductName", "ProductImg", "Size", "SKU", "UPC", "Price", "OfferPrice", "Inventory"}) {
+            product.add(key, p.get(key));
+        }
+        double offer = p.get("OfferPrice").getAsDouble();
+        product.addProperty("PriceDisplay", Catalog.money(p.get("Price").getAsDouble()));
+        product.addProperty("OfferPriceDisplay", offer > 0 ? Catalog.money(offer) : "");
+        product.addProperty("InCart", Catalog.quantityInCart(s, userId, productId));
+        product.addProperty("IsFavorite", Catalog.isFavorite(s, userId, productId));
+        JsonObject deal = deal(s, productId);
+        int left = deal == null ? 0 : dealLeft(deal, userId);
+        product.addProperty("DealId", deal == null ? 0 : num(deal, "DealId"));
+        product.addProperty("DealInventory", left);
+        product.addProperty("DealInventoryMessage", deal == null ? "" : left > 0
+                ? "Deal price: " + num(deal, "PerCustomer") + " per customer, " + left + " left for you." : "You have already used this deal.");
+        product.addProperty("IsBottleLimitAtRetail", deal != null && StandInServer.flag(deal, "IsBottleLimitAtRetail"));
+        product.addProperty("IsUnLimited", deal != null && StandInServer.flag(deal, "IsUnLimited"));
+        JsonObject filter = s.find("StoreFilters", "CategoryId", num(p, "CategoryId"));
+        JsonArray types = filter == null ? null : filter.getAsJsonArray("ListType");
+        JsonArray countries = filter == null ? null : filter.getAsJsonArray("ListCountries");
+        JsonObject reply = message("I", "", "");
+        reply.add("Product", product);
+        reply.addProperty("Category", str(filter, "CategoryName"));
+        reply.addProperty("Type", name(types, "TypeId", num(p, "TypeId"), "TypeName"));
+        reply.addProperty("Varietal", name(within(types, "TypeId", num(p, "TypeId"), "ListVarietal"), "VarietalId", num(p, "VarietalId"), "VarietalName"));
+        reply.addProperty("Country", name(countries, "CountryId", num(p, "CountryId"), "CountryName"));
+        reply.addProperty("Region", name(within(countries, "CountryId", num(p, "CountryId"), "ListRegions"), "RegionId", num(p, "RegionId"), "RegionName"));
+        reply.addProperty("ProductDescription", str(p, "ProductDescription"));
+        reply.addProperty("RatingAverage", Reviews.average(s, productId));
+        reply.addProperty("ReviewTotalCount", Reviews.of(s, productId).size());
+        reply.add("RatingSummary", Reviews.summary(s, productId));
+        JsonObject own = Reviews.byUser(s, productId, userId);
+        reply.add("UserReview", own);
+        JsonArray others = new JsonArray();
+        for (JsonObject review : Reviews.of(s, productId)) {
+            if (review != own) {
+                others.add(review);
+            }
+        }
+        reply.add("ProductReviewList", others);
+        return reply;
     }
 
     private static Object found(JsonObject row, String what) {

@@ -3,21 +3,25 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static standin.StandInServer.message;
 import static standin.StandInServer.num;
+import static standin.StandInServer.str;
 
 class Reviews {
 
+    /** A product's reviews, the newest first. */
     static List<JsonObject> of(StandInServer s, int productId) {
         List<JsonObject> reviews = new ArrayList<>();
         for (JsonElement e : s.list("Reviews")) {
             if (num(e.getAsJsonObject(), "ProductId") == productId) {
-                reviews.add(e.getAsJsonObject());
+                reviews.add(0, e.getAsJsonObject());
             }
         }
         return reviews;
@@ -30,5 +34,65 @@ class Reviews {
             sum += num(review, "ReviewRating");
         }
         return reviews.isEmpty() ? 0 : Math.round(sum / reviews.size() * 10) / 10f;
+    }
+
+    /** The customer's own review of the product, or null. */
+    static JsonObject byUser(StandInServer s, int productId, int userId) {
+        for (JsonObject review : of(s, productId)) {
+            if (userId != 0 && num(review, "UserId") == userId) {
+                return review;
+            }
+        }
+        return null;
+    }
+
+    /** The share (percent) of the reviews with one to five stars. */
+    static JsonArray summary(StandInServer s, int productId) {
+        List<JsonObject> reviews = of(s, productId);
+        JsonArray summary = new JsonArray();
+        for (int stars = 1; stars <= 5; stars++) {
+            int count = 0;
+            for (JsonObject review : reviews) {
+                count += num(review, "ReviewRating") == stars ? 1 : 0;
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("Percentage", reviews.isEmpty() ? 0 : count * 100 / reviews.size());
+            summary.add(share);
+        }
+        return summary;
+    }
+
+    /**
+     * Review/ReviewRatingInsert and ReviewRatingUpdate: a customer has one review per product, so an insert
+     * when one exists changes it. Answers the product's new average and count.
+     */
+    static Object rate(StandInServer s, JsonObject body, int userId) {
+        int productId = num(body, "ProductId");
+        int stars = num(body, "ReviewRating");
+        JsonObject customer = s.find("Customers", "UserId", userId);
+        if (customer == null || s.find("Products", "ProductId", productId) == null || stars < 1 || stars > 5) {
+            return new StandInServer.Reply(400, "application/json", StandInServer.GSON.toJson(
+                    StandInServer.error("A signed-in customer, a product and 1 to 5 stars are needed.")));
+        }
+        JsonObject review = byUser(s, productId, userId);
+        boolean isNew = review == null;
+        if (isNew) {
+            review = new JsonObject();
+            review.addProperty("ReviewId", s.nextId("Reviews", "ReviewId"));
+            review.addProperty("ProductId", productId);
+            review.addProperty("UserId", userId);
+            s.list("Reviews").add(review);
+        }
+        String last = str(customer, "LastName");
+        review.addProperty("UserName", (str(customer, "FirstName") + (last.isEmpty() ? "" : " " + last.charAt(0) + ".")).trim());
+        review.addProperty("UserImage", str(customer, "ProfileImage"));
+        review.addProperty("ReviewRating", stars);
+        review.addProperty("ReviewDescription", str(body, "ReviewDescription"));
+        review.addProperty("TimePeriod", "Just now");
+        JsonObject reply = message("I", "Review", isNew ? "Thank you for your review." : "Your review is updated.");
+        reply.addProperty("PId", productId);
+        reply.addProperty("RatingAverage", average(s, productId));
+        reply.addProperty("ReviewTotalCount", of(s, productId).size());
+        return reply;
     }
 }

@@ -18,10 +18,6 @@ public class ProductDetail implements Serializable {
     @Expose
     private String dealInventoryMessage;
 
-    @SerializedName("Favorite")
-    @Expose
-    private boolean favorite;
-
     @SerializedName("InCart")
     @Expose
     private int inCart;
@@ -44,7 +40,7 @@ public class ProductDetail implements Serializable {
 
     @SerializedName("OfferPrice")
     @Expose
-    private int offerPrice;
+    private double offerPrice;
 
     @SerializedName("OfferPriceDisplay")
     @Expose
@@ -52,7 +48,7 @@ public class ProductDetail implements Serializable {
 
     @SerializedName("Price")
     @Expose
-    private int price;
+    private double price;
 
     @SerializedName("PriceDisplay")
     @Expose
@@ -91,7 +87,7 @@ public class ProductDetail implements Serializable {
     }
 
     public void setFavorite(boolean favorite) {
-        this.favorite = favorite;
+        this.isFavorite = favorite;
     }
 
     public int getInCart() {
@@ -114,7 +110,7 @@ public class ProductDetail implements Serializable {
         return isUnLimited;
     }
 
-    public int getOfferPrice() {
+    public double getOfferPrice() {
         return offerPrice;
     }
 
@@ -122,7 +118,7 @@ public class ProductDetail implements Serializable {
         return offerPriceDisplay;
     }
 
-    public int getPrice() {
+    public double getPrice() {
         return price;
     }
 
