@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,12 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
  * the app at it, launches the launcher activity as Android would, runs the main looper while replies arrive,
  * starts each screen the app asks for, and prints and saves (target/screens/N-Name.png) every screen it
  * reaches. -Dstart.signedIn=true stores the seeded customer's sign-in first, as after an earlier run;
- * -Dstart.steps="click:id;type:id=text;back" taps and types on the screen in front, one step per quiet screen.
+ * -Dstart.steps="click:id;tap:Shown text;type:id=text;back" taps and types on the screen in front (or its
+ * dialog), one step per quiet screen; a screen that closes hands its result back to the one underneath.
  * Not a test: surefire leaves it out unless asked for by name.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends StandInTest {
 
+    private final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
     private int shots;
     private Object lastShown;
 
@@ -59,13 +64,19 @@ public class StartApp extends StandInTest {
             prefs.savePassword("Cheers123");
         }
         String[] steps = System.getProperty("start.steps", "").isEmpty() ? new String[0] : System.getProperty("start.steps").split(";");
-        Activity front = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        screens.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        Activity front = screens.peek().get();
         show(front);
         int step = 0;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 6000) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            View root = front.getWindow().getDecorView();
+            if (root.getWidth() > 0) {
+                root.draw(frame); // frames drive animations (the side menu's slide), as the screen would
+            }
             Intent next = shadowOf(front).getNextStartedActivity();
             Object shown = ShadowDialog.getLatestDialog() + "|" + ShadowToast.getLatestToast();
             if (!shown.equals(lastShown)) {
@@ -74,7 +85,17 @@ public class StartApp extends StandInTest {
                 quietSince = System.currentTimeMillis();
             }
             if (next != null && next.getComponent() != null) {
-                front = launch(next);
+                screens.peek().pause().stop();
+                screens.push(Robolectric.buildActivity(screenClass(next), next).setup());
+                front = screens.peek().get();
+                show(front);
+                quietSince = System.currentTimeMillis();
+            } else if (front.isFinishing() && screens.size() > 1) {
+                // Back to the screen underneath, with the result the closed one set.
+                Activity closed = screens.pop().pause().stop().destroy().get();
+                front = screens.peek().get();
+                shadowOf(front).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                screens.peek().restart().start().resume();
                 show(front);
                 quietSince = System.currentTimeMillis();
             } else if (step < steps.length && System.currentTimeMillis() - quietSince > 1500 && act(front, steps[step])) {
@@ -89,7 +110,12 @@ public class StartApp extends StandInTest {
         }
     }
 
-    /** Does the step on the screen in front; false while the screen has no such view. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screenClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Does the step on the screen in front (or its open dialog); false while there is no such view. */
     private static boolean act(Activity front, String step) {
         String[] parts = step.split(":", 2);
         if (parts[0].equals("back")) {
@@ -97,17 +123,41 @@ public class StartApp extends StandInTest {
             return true;
         }
         String[] target = parts[1].split("=", 2);
-        int id = front.getResources().getIdentifier(target[0], "id", front.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id) : front.findViewById(id);
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
+        View view = parts[0].equals("tap") ? withText(root, target[0])
+                : root.findViewById(front.getResources().getIdentifier(target[0], "id", front.getPackageName()));
+        if (view == null && root != front.getWindow().getDecorView()) {
+            view = front.findViewById(front.getResources().getIdentifier(target[0], "id", front.getPackageName()));
+        }
         if (view == null) {
             return false;
         } else if (parts[0].equals("type")) {
             ((EditText) view).setText(target[1]);
         } else {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
         }
         return true;
+    }
+
+    /** The shown view whose text is exactly the given one. */
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void show(Activity activity) throws IOException {
