@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: the customers' orders, kept in the top-level "Orders" list in ListOrder's JSON shape (with
- * UserId and StoreId). Orders are made from the cart by Cart/OrderInsert (CartApi); their status texts, colours,
- * cancellability and status steps come from "OrderStatuses". See StandInServer.
+ * UserId and StoreId): Order/OrderGetList, Order/OrderCancel and Cart/ReOrderCart. Orders are made from the cart by
+ * Cart/OrderInsert (CartApi); their status texts, colours, cancellability and status steps follow from their
+ * OrderStatusId and "OrderStatuses". See StandInServer.
  */
 package standin;
 
@@ -11,10 +12,13 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import static standin.CartApi.obj;
 import static standin.Catalog.money;
+import static standin.StandInServer.message;
 import static standin.StandInServer.flag;
 import static standin.StandInServer.num;
 import static standin.StandInServer.str;
@@ -22,6 +26,78 @@ import static standin.StandInServer.str;
 class OrdersApi {
 
     static final DateTimeFormatter ORDERED = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a", Locale.US);
+
+    static void register(StandInServer s) {
+        s.route("Order/OrderGetList", c -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : s.list("Orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (num(order, "UserId") == num(c.session, "UserId") && num(order, "StoreId") == num(c.session, "StoreId")) {
+                    mine.add(order);
+                }
+            }
+            mine.sort((a, b) -> num(b, "OrderId") - num(a, "OrderId"));
+            int size = Math.max(1, num(c.body, "PageSize"));
+            int from = Math.max(0, num(c.body, "PageNumber") - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(mine.size(), from + size); i++) {
+                JsonObject order = withStatus(s, mine.get(i)).deepCopy();
+                order.addProperty("SortNumber", i + 1);
+                page.add(order);
+            }
+            JsonObject reply = message("I", "", "");
+            reply.add("ListOrder", page);
+            reply.addProperty("OrderCount", mine.size());
+            return reply;
+        });
+        s.route("Order/OrderCancel", c -> {
+            JsonObject order = ownOrder(s, c);
+            JsonObject status = order == null ? null : status(s, num(order, "OrderStatusId"));
+            if (order == null || !flag(status, "IsCancellable")) {
+                return message("E", "Cancel order", order == null ? "No such order." : "Order " + str(order, "OrderNo")
+                        + " can no longer be cancelled: it is " + str(status, "OrderStatus").toLowerCase(Locale.US) + ".");
+            }
+            order.addProperty("OrderStatusId", 4);
+            withStatus(s, order);
+            for (JsonElement e : order.getAsJsonArray("ListOrderItem")) {
+                JsonObject product = s.find("Products", "ProductId", num(e.getAsJsonObject(), "ProductId"));
+                if (product != null) {
+                    product.addProperty("Inventory", num(product, "Inventory") + num(e.getAsJsonObject(), "Quantity"));
+                }
+            }
+            JsonObject customer = s.find("Customers", "UserId", num(order, "UserId"));
+            if (customer != null && num(order, "StoreCredit") > 0) {
+                customer.addProperty("StoreCredit", CartApi.cents(customer.get("StoreCredit").getAsDouble() + order.get("StoreCredit").getAsDouble()));
+            }
+            return message("I", "Cancel order", "Order " + str(order, "OrderNo") + " has been cancelled.");
+        });
+        s.route("Cart/ReOrderCart", c -> {
+            JsonObject order = ownOrder(s, c);
+            if (order == null) {
+                return message("E", "Reorder", "No such order.");
+            }
+            JsonArray lines = Catalog.cart(s, num(c.session, "UserId")).getAsJsonArray("Items");
+            for (JsonElement e : order.getAsJsonArray("ListOrderItem")) {
+                int id = num(e.getAsJsonObject(), "ProductId");
+                JsonObject line = null;
+                for (JsonElement l : lines) {
+                    line = num(l.getAsJsonObject(), "ProductId") == id ? l.getAsJsonObject() : line;
+                }
+                if (line == null && s.find("Products", "ProductId", id) != null) {
+                    lines.add(line = obj("ProductId", id, "Quantity", 0));
+                }
+                if (line != null) {
+                    line.addProperty("Quantity", num(line, "Quantity") + num(e.getAsJsonObject(), "QuantityOrdered"));
+                }
+            }
+            return message("I", "Reorder", "The items of order " + str(order, "OrderNo") + " are in your cart.");
+        });
+    }
+
+    static JsonObject ownOrder(StandInServer s, StandInServer.Call c) {
+        JsonObject order = s.find("Orders", "OrderId", num(c.body, "OrderId"));
+        return order != null && num(order, "UserId") == num(c.session, "UserId") ? order : null;
+    }
 
     /** The order made from the cart as priced now (CartApi.view): items, savings, charges, credit, slot, courier. */
     static JsonObject newOrder(StandInServer s, StandInServer.Call c, JsonObject view, int type) {

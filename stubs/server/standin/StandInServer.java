@@ -78,6 +78,7 @@ public class StandInServer {
         }
         AccountApi.register(this);
         CartApi.register(this);
+        OrdersApi.register(this);
     }
 
     private static InputStream openData() throws IOException {

@@ -11,31 +11,25 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.StandInServer;
 
-/** Small helpers for the cart, checkout, address and order tests: server rows, list rows and dialog texts. */
+/** Helpers for the cart, checkout and order tests: server rows, list rows, dialogs. */
 public class Shop {
 
-    /** Puts {productId, quantity} pairs in the seeded customer's cart on the server. */
-    public static JsonObject putInCart(StandInServer server, int... productsAndQuantities) {
-        JsonArray items = new JsonArray();
-        for (int i = 0; i < productsAndQuantities.length; i += 2) {
-            JsonObject item = new JsonObject();
-            item.addProperty("ProductId", productsAndQuantities[i]);
-            item.addProperty("Quantity", productsAndQuantities[i + 1]);
-            items.add(item);
-        }
+    /** Puts {productId, quantity} pairs in the signed-in customer's cart on the server. */
+    public static JsonObject putInCart(StandInServer server, int... pairs) {
         JsonObject cart = find(server, "Carts", "UserId", 1);
-        if (cart == null) {
-            server.data().getAsJsonArray("Carts").add(cart = new JsonObject());
-            cart.addProperty("UserId", 1);
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            items.append(i > 0 ? "," : "").append("{\"ProductId\":").append(pairs[i]).append(",\"Quantity\":").append(pairs[i + 1]).append('}');
         }
-        cart.add("Items", items);
+        cart.add("Items", new JsonParser().parse("[" + items + "]"));
         return cart;
     }
 
-    /** The row of a top-level list of the server's data whose key holds the value. */
+    /** The row of a top-level list of the server's data whose key holds that value. */
     public static JsonObject find(StandInServer server, String list, String key, Object value) {
         for (JsonElement e : server.data().getAsJsonArray(list)) {
             if (e.getAsJsonObject().get(key).getAsString().equals(String.valueOf(value))) {
@@ -53,13 +47,34 @@ public class Shop {
         return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
-    /** The row's view, or null while it is not laid out (the list is then scrolled to it, as a user would). */
+    /** The row, or null while not laid out (the list then scrolls to it, as a user would). */
     public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null && list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
             list.scrollToPosition(position);
         }
         return holder == null ? null : holder.itemView;
+    }
+
+    public static void type(android.app.Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void tap(View view, int id) {
+        view.findViewById(id).performClick();
+    }
+
+    /** "Yes" in the shown DialogueDeleteAddress. */
+    public static void yes(AppCompatActivity activity) {
+        tap(dialog(activity, com.galnevel.liquorworld.Address.DialogueDeleteAddress.class).getView(), R.id.btn_delete_yes);
+    }
+
+    public static String join(android.app.Activity screen, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() > 0 ? " " : "").append(((TextView) screen.findViewById(id)).getText());
+        }
+        return out.toString();
     }
 
     public static String textOf(View view, int id) {
@@ -76,6 +91,12 @@ public class Shop {
             out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Waits for that DialogFragment and gives its texts. */
+    public static String said(AppCompatActivity activity, Class<? extends DialogFragment> type) {
+        StandInTest.waitFor("a dialog", () -> dialog(activity, type) != null);
+        return texts(dialog(activity, type).getView());
     }
 
     /** The shown DialogFragment of that class, or null. */

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class StandInTest {
 
     static {
-        // Spinners tell their listener of a new selection on the next layout, as on Android (not at once).
+        // Spinners report a new selection on the next layout, as on Android.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
