@@ -84,6 +84,7 @@ public class StandInServer {
         CatalogApi.register(this);
         CartApi.register(this);
         RewardsApi.register(this);
+        OrdersApi.register(this);
     }
 
     private static InputStream openData() throws IOException {
