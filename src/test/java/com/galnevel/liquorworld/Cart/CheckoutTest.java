@@ -142,7 +142,7 @@ public class CheckoutTest extends StandInTest {
         assertEquals("Carter-Lee 2175550199", str(customer(), "LastName") + " " + str(customer(), "ContactNo"));
     }
 
-    /** J29: the cart lists its products; "+" changes the quantity on the server and the row's total. */
+    /** J29: the cart lists its products; "+" changes the quantity on the server and the row's total; remove asks first. */
     @Test
     public void changingAQuantityChangesTheCart() {
         signedIn();
@@ -155,6 +155,13 @@ public class CheckoutTest extends StandInTest {
         waitFor("the new quantity", () -> "3".equals(textOf(row(list, 0), R.id.tv_cart_quantity)));
         assertEquals("$74.97", textOf(row(list, 0), R.id.tv_cart_product_total));
         assertEquals("[{\"ProductId\":1,\"Quantity\":3},{\"ProductId\":2,\"Quantity\":1}]", find(server, "Carts", "UserId", 1).get("Items").toString());
+
+        tap(row(list, 1), R.id.tv_cart_remove);
+        ShoppingCartActivity cart = (ShoppingCartActivity) list.getContext();
+        waitFor("the question", () -> dialog(cart, DialogueDeleteAddress.class) != null);
+        yes(cart);
+        waitFor("the row removed", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("[{\"ProductId\":1,\"Quantity\":3}]", find(server, "Carts", "UserId", 1).get("Items").toString());
     }
 
     /** J29: products whose stock fell below the quantity are told; the cart keeps what is left. */
