@@ -42,6 +42,9 @@ public class StandInServer {
         public String method;
         public JsonObject body;
         public byte[] raw;
+        /** The raw query string ("" when none) and the request headers. */
+        public String query;
+        public com.sun.net.httpserver.Headers headers;
         /** The caller's session: UserId (0 for a guest), StoreId. Null on routes open to all. */
         public JsonObject session;
     }
@@ -55,11 +58,19 @@ public class StandInServer {
         final int code;
         final String type;
         final String body;
+        String location;
 
         public Reply(int code, String type, String body) {
             this.code = code;
             this.type = type;
             this.body = body;
+        }
+
+        /** A 302 to another page, as web pages answer a form. */
+        static Reply redirect(String url) {
+            Reply reply = new Reply(302, "text/html; charset=utf-8", "");
+            reply.location = url;
+            return reply;
         }
     }
 
@@ -67,6 +78,8 @@ public class StandInServer {
     }
 
     final JsonObject db;
+    /** The billing stand-ins decline every payment; only code among the tests sets this to approve them. */
+    public volatile boolean approvePayments;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, Route> openRoutes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -77,6 +90,7 @@ public class StandInServer {
             db = new JsonParser().parse(in).getAsJsonObject();
         }
         AccountApi.register(this);
+        BillingApi.register(this);
     }
 
     private static InputStream openData() throws IOException {
@@ -157,6 +171,9 @@ public class StandInServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.type);
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -168,6 +185,8 @@ public class StandInServer {
         Call call = new Call();
         call.method = exchange.getRequestMethod();
         call.raw = readAll(exchange.getRequestBody());
+        call.query = exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery();
+        call.headers = exchange.getRequestHeaders();
         String name = path.startsWith("/" + API) ? path.substring(API.length() + 1) : path;
         call.path = name;
         Route route = openRoutes.get(name);
