@@ -45,6 +45,7 @@ import static standin.StandInServer.str;
 class BillingApi {
 
     private static final String[] MODES = {"test", "live"};
+    private static final String[] BILLING = {"BillingName", "BillingAddress1", "BillingCity", "BillingState", "BillingZipcode", "BillingEmail", "BillingPhone"};
 
     static void register(StandInServer s) {
         for (String root : new String[]{"authorizebase_url", "authorizebase_test_url", "authorizebase_live_url"}) {
@@ -75,6 +76,23 @@ class BillingApi {
             s.list("VantivRequestLog").add(entry);
             return message("I", "", "Saved.");
         });
+    }
+
+    /** For the backend's Cart/OrderInsert: whether the order's card or PayPal payment (its CardInfo) was approved. */
+    static boolean paid(StandInServer s, JsonObject order) {
+        JsonObject info = order.has("CardInfo") && order.get("CardInfo").isJsonObject() ? order.getAsJsonObject("CardInfo") : new JsonObject();
+        String transId = info.has("TransactionResponse") ? str(info.getAsJsonObject("TransactionResponse"), "TransId") : "";
+        switch (num(order, "PaymentTypeId")) {
+            case 1:
+                return "1".equals(str(find(s, "AuthorizeNetTransactions", "transId", transId, null), "responseCode"));
+            case 6:
+                return "approved".equals(str(find(s, "PayPalPayments", "SaleId", transId, null), "state"));
+            case 7:
+                return "Approved".equals(str(find(s, "VantivTransactions", "TransactionID",
+                        info.has("Transaction") ? str(info.getAsJsonObject("Transaction"), "TransactionID") : "", null), "Status"));
+            default:
+                return true;
+        }
     }
 
     // ---- Authorize.net: "AuthorizeNetProfiles" (per merchant, with their cards), "AuthorizeNetTransactions" ----
@@ -336,9 +354,10 @@ class BillingApi {
             JsonObject setup = new JsonObject();
             setup.addProperty("TransactionSetupID", UUID.randomUUID().toString().toUpperCase(Locale.US));
             setup.addProperty("AccountID", accountId);
-            for (String key : new String[]{"ReturnURL", "TransactionAmount", "ReferenceNumber", "TicketNumber",
-                    "PaymentAccountReferenceNumber", "BillingName", "BillingAddress1", "BillingCity", "BillingState",
-                    "BillingZipcode", "BillingEmail", "BillingPhone"}) {
+            for (String key : new String[]{"ReturnURL", "TransactionAmount", "ReferenceNumber", "PaymentAccountReferenceNumber"}) {
+                setup.addProperty(key, x(root, key));
+            }
+            for (String key : BILLING) {
                 setup.addProperty(key, x(root, key));
             }
             setup.addProperty("Status", "Pending");
@@ -376,7 +395,7 @@ class BillingApi {
                 account.addProperty("PaymentBrand", str(txn, "CardLogo"));
                 account.addProperty("ExpirationMonth", str(txn, "ExpirationMonth"));
                 account.addProperty("ExpirationYear", str(txn, "ExpirationYear"));
-                for (String key : new String[]{"BillingName", "BillingAddress1", "BillingCity", "BillingState", "BillingZipcode", "BillingEmail", "BillingPhone"}) {
+                for (String key : BILLING) {
                     account.addProperty(key, x(root, key).isEmpty() ? str(txn, key) : x(root, key));
                 }
                 account.addProperty("CardNumber", str(txn, "CardNumber"));
@@ -410,7 +429,7 @@ class BillingApi {
                 code(r, "101", problem);
             } else {
                 JsonObject billing = new JsonObject();
-                for (String key : new String[]{"BillingName", "BillingAddress1", "BillingCity", "BillingState", "BillingZipcode", "BillingEmail", "BillingPhone"}) {
+                for (String key : BILLING) {
                     billing.addProperty(key, x(root, key).isEmpty() ? str(account, key) : x(root, key));
                 }
                 txn = transaction(s, accountId, action, x(root, "TransactionAmount"), number, month, year, "", billing);
@@ -488,7 +507,7 @@ class BillingApi {
             error = month.matches("\\d{2}") && year.matches("\\d{2}") ? cardProblem(number, "20" + year + "-" + month) : "Enter the expiry as MM and YY.";
             if (error == null) {
                 JsonObject billing = new JsonObject();
-                for (String key : new String[]{"BillingName", "BillingAddress1", "BillingCity", "BillingState", "BillingZipcode", "BillingEmail", "BillingPhone"}) {
+                for (String key : BILLING) {
                     billing.addProperty(key, sent.containsKey(key) ? sent.get(key) : str(setup, key));
                 }
                 JsonObject txn = transaction(s, str(setup, "AccountID"), "CreditCardAVSOnly", str(setup, "TransactionAmount"), number, month, year,
