@@ -90,6 +90,7 @@ public class StandInServer {
             db = new JsonParser().parse(in).getAsJsonObject();
         }
         AccountApi.register(this);
+        CartApi.register(this);
         BillingApi.register(this);
     }
 
