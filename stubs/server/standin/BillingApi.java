@@ -116,10 +116,11 @@ class BillingApi {
             return anet(reply, "E00007", "User authentication failed due to invalid authentication values.");
         }
         String merchantName = str(merchant, "Name");
+        JsonObject owner = action.equals("createTransactionRequest") ? req.getAsJsonObject("transactionRequest").getAsJsonObject("profile") : req;
         JsonObject profile = null;
         for (JsonElement e : s.list("AuthorizeNetProfiles")) {
             JsonObject p = e.getAsJsonObject();
-            if (str(p, "Merchant").equals(merchantName) && str(p, "customerProfileId").equals(str(req, "customerProfileId"))) {
+            if (str(p, "Merchant").equals(merchantName) && str(p, "customerProfileId").equals(str(owner, "customerProfileId"))) {
                 profile = p;
             }
         }
@@ -158,8 +159,7 @@ class BillingApi {
         JsonObject card = null;
         String cardId = action.equals("updateCustomerPaymentProfileRequest")
                 ? str(req.getAsJsonObject("paymentProfile"), "customerPaymentProfileId")
-                : action.equals("createTransactionRequest") ? str(req.getAsJsonObject("transactionRequest").getAsJsonObject("profile")
-                .getAsJsonObject("paymentProfile"), "paymentProfileId") : str(req, "customerPaymentProfileId");
+                : owner != req ? str(owner.getAsJsonObject("paymentProfile"), "paymentProfileId") : str(req, "customerPaymentProfileId");
         for (JsonElement e : profile.getAsJsonArray("paymentProfiles")) {
             if (str(e.getAsJsonObject(), "customerPaymentProfileId").equals(cardId)) {
                 card = e.getAsJsonObject();

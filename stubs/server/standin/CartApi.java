@@ -525,6 +525,8 @@ class CartApi {
             problem = "Your cart is empty.";
         } else if (num(c.body, "PaymentTypeId") == 0 || paymentMethod(s, storeId, num(c.body, "PaymentTypeId")) == null) {
             problem = "Choose a payment method.";
+        } else if (!BillingApi.paid(s, c.body)) {
+            problem = "The payment was not approved.";
         } else if (type == 2 && num(view, "AddressId") == 0) {
             problem = "Choose a delivery address.";
         } else if (type == 2 && !str(view.getAsJsonObject("Address"), "Remark").isEmpty()) {
