@@ -91,6 +91,7 @@ public class StandInServer {
         }
         AccountApi.register(this);
         CartApi.register(this);
+        OrdersApi.register(this);
         BillingApi.register(this);
     }
 
