@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.galnevel.liquorworld.Shop.find;
+import static com.galnevel.liquorworld.Shop.orders;
 import static com.galnevel.liquorworld.Shop.dialog;
 import static com.galnevel.liquorworld.Shop.putInCart;
 import static com.galnevel.liquorworld.Shop.row;
@@ -24,11 +25,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** J38: checkout paying by a stored card or PayPal; the billing stand-ins decline unless the test approves. */
 public class CardCheckoutTest extends PaymentsTest {
 
+    /** Jane's orders before this checkout. */
+    private int placed;
+
     /** Jane's card on file at store 1, her default; two products in her cart; checkout for pickup with the card listed. */
     private ActivityCartDetail checkoutWithCard() {
         signedInAt(1);
         addCardThroughForm(paymentMethods(), "4111111111111111");
         putInCart(server, 1, 2, 2, 1);
+        placed = orders(server).size();
         ActivityCartDetail checkout = CheckoutTest.checkout(1);
         RecyclerView cards = checkout.findViewById(R.id.payments_recylerview);
         waitFor("the card", () -> row(cards, 0) != null);
@@ -44,7 +49,7 @@ public class CardCheckoutTest extends PaymentsTest {
         JsonObject charge = server.data().getAsJsonArray("AuthorizeNetTransactions").get(0).getAsJsonObject();
         assertEquals("2", charge.get("responseCode").getAsString());
         assertEquals("59.51", charge.get("amount").getAsString());
-        assertEquals(0, server.data().getAsJsonArray("Orders").size());
+        assertEquals(placed, orders(server).size());
 
         tapInDialog(checkout, R.id.btn_ok);
         click(checkout, R.id.add_payments_layout);
@@ -59,7 +64,7 @@ public class CardCheckoutTest extends PaymentsTest {
         click(checkout, R.id.btn_checkout);
         waitFor("PayPal's decline", () -> dialogText(checkout).contains("The payment was declined by PayPal."));
         assertEquals("failed", server.data().getAsJsonArray("PayPalPayments").get(0).getAsJsonObject().get("state").getAsString());
-        assertEquals(0, server.data().getAsJsonArray("Orders").size());
+        assertEquals(placed, orders(server).size());
     }
 
     @Test
@@ -70,7 +75,7 @@ public class CardCheckoutTest extends PaymentsTest {
         waitFor("the order", () -> dialog(checkout, OrderSuccessDialogue.class) != null);
         JsonObject charge = server.data().getAsJsonArray("AuthorizeNetTransactions").get(0).getAsJsonObject();
         assertEquals("1", charge.get("responseCode").getAsString());
-        JsonObject order = server.data().getAsJsonArray("Orders").get(0).getAsJsonObject();
+        JsonObject order = orders(server).get(placed).getAsJsonObject();
         assertEquals(1, order.get("PaymentTypeId").getAsInt());
         assertEquals(59.51, order.get("TotalValue").getAsDouble(), 0.001);
         assertEquals(0, find(server, "Carts", "UserId", 1).getAsJsonArray("Items").size());
@@ -81,6 +86,7 @@ public class CardCheckoutTest extends PaymentsTest {
         signedInAt(2);
         addCardOnHostedPage(paymentMethods(), "4111111111111111", "120 Main Street", "62701", "123");
         putInCart(server, 1, 2, 2, 1);
+        placed = orders(server).size();
         ActivityCartDetail checkout = CheckoutTest.checkout(1);
         RecyclerView cards = checkout.findViewById(R.id.payments_recylerview);
         waitFor("the account", () -> row(cards, 0) != null);
@@ -89,6 +95,6 @@ public class CardCheckoutTest extends PaymentsTest {
         JsonObject authorization = server.data().getAsJsonArray("VantivTransactions").get(1).getAsJsonObject();
         assertEquals("CreditCardAuthorization", authorization.get("TransactionType").getAsString());
         waitFor("the reversal", () -> authorization.get("Status").getAsString().equals("Reversed"));
-        assertEquals(0, server.data().getAsJsonArray("Orders").size());
+        assertEquals(placed, orders(server).size());
     }
 }
