@@ -116,8 +116,8 @@ class OrdersApi {
         double credit = view.get("StoreCreditUsed").getAsDouble();
         double total = CartApi.cents(view.get("TotalValue").getAsDouble() - credit);
         JsonObject card = c.body.has("CardInfo") && c.body.get("CardInfo").isJsonObject() ? c.body.getAsJsonObject("CardInfo") : null;
-        String transaction = card == null ? "" : card.has("transactionResponse")
-                ? str(card.getAsJsonObject("transactionResponse"), "transId")
+        String transaction = card == null ? "" : card.has("TransactionResponse")
+                ? str(card.getAsJsonObject("TransactionResponse"), "TransId")
                 : card.has("Transaction") ? str(card.getAsJsonObject("Transaction"), "TransactionID") : "";
         JsonObject order = obj("OrderId", id, "OrderNo", "LW" + id, "UserId", num(c.session, "UserId"),
                 "StoreId", num(c.session, "StoreId"), "OrderedDate", LocalDateTime.now().format(ORDERED), "OrderTypeId", type,

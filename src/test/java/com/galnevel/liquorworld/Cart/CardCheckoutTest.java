@@ -77,6 +77,7 @@ public class CardCheckoutTest extends PaymentsTest {
         assertEquals("1", charge.get("responseCode").getAsString());
         JsonObject order = orders(server).get(placed).getAsJsonObject();
         assertEquals(1, order.get("PaymentTypeId").getAsInt());
+        assertEquals(charge.get("transId").getAsString(), order.getAsJsonObject("PaymentInfo").get("TransactionId").getAsString());
         assertEquals(59.51, order.get("TotalValue").getAsDouble(), 0.001);
         assertEquals(0, find(server, "Carts", "UserId", 1).getAsJsonArray("Items").size());
     }
