@@ -578,6 +578,10 @@ public class Utility {
         } else {
             view.setBackgroundColor(color);
         }
+        if (view instanceof TextView) {
+            // The theme colour is a dark one, so the label turns white to stay readable.
+            ((TextView) view).setTextColor(Color.WHITE);
+        }
     }
 
     public static void setTextViewTextColorToTheme(TextView textView) {
