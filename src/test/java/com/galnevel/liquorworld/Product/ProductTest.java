@@ -115,7 +115,7 @@ public class ProductTest extends StandInTest {
         ProductDetailActivity detail = open(1);
         JsonArray favorites = server.data().getAsJsonArray("Customers").get(0).getAsJsonObject().getAsJsonArray("Favorites");
         click(detail, R.id.img_favour);
-        waitFor("ok", () -> favorites.toString().equals("[3,11,1]"));
+        waitFor("ok", () -> favorites.toString().equals("[3,11,1]") && detail.productResponse.getProduct().isFavorite());
         HomeActivity home = home();
         click(home, R.id.layout_favourites);
         waitFor("ok", () -> list(home, R.id.favouritesRecyclerView).getAdapter().getItemCount() == 3);
