@@ -37,6 +37,7 @@ import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import static standin.CartApi.obj;
 import static standin.StandInServer.flag;
 import static standin.StandInServer.message;
 import static standin.StandInServer.num;
@@ -743,20 +744,6 @@ class BillingApi {
         JsonArray array = new JsonArray();
         array.add(e);
         return array;
-    }
-
-    private static JsonObject obj(String... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return o;
-    }
-
-    private static JsonObject obj(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
     }
 
     private static String plain(String text) {

@@ -17,10 +17,33 @@ import static standin.StandInServer.str;
 class Reviews {
 
     /** A product's reviews, the newest first. */
+    /** "Just now", "5 minutes ago", "3 days ago"...: how long ago the review was written. */
+    static String timePeriod(JsonObject review, long now) {
+        long minutes = (now - reviewedAt(review, now)) / 60000;
+        long[] sizes = {60 * 24 * 365, 60 * 24 * 30, 60 * 24, 60, 1};
+        String[] units = {"year", "month", "day", "hour", "minute"};
+        for (int i = 0; i < sizes.length; i++) {
+            long n = minutes / sizes[i];
+            if (n > 0) {
+                return n + " " + units[i] + (n > 1 ? "s" : "") + " ago";
+            }
+        }
+        return "Just now";
+    }
+
+    /** A written time in milliseconds; the seed gives "-Nd", N days before now. */
+    private static long reviewedAt(JsonObject review, long now) {
+        String at = str(review, "ReviewedAt");
+        return at.startsWith("-") ? now - Long.parseLong(at.substring(1, at.length() - 1)) * 86400000L
+                : at.isEmpty() ? now : Long.parseLong(at);
+    }
+
     static List<JsonObject> of(StandInServer s, int productId) {
         List<JsonObject> reviews = new ArrayList<>();
+        long now = System.currentTimeMillis();
         for (JsonElement e : s.list("Reviews")) {
             if (num(e.getAsJsonObject(), "ProductId") == productId) {
+                e.getAsJsonObject().addProperty("TimePeriod", timePeriod(e.getAsJsonObject(), now));
                 reviews.add(0, e.getAsJsonObject());
             }
         }
@@ -88,7 +111,7 @@ class Reviews {
         review.addProperty("UserImage", str(customer, "ProfileImage"));
         review.addProperty("ReviewRating", stars);
         review.addProperty("ReviewDescription", str(body, "ReviewDescription"));
-        review.addProperty("TimePeriod", "Just now");
+        review.addProperty("ReviewedAt", System.currentTimeMillis());
         JsonObject reply = message("I", "Review", isNew ? "Thank you for your review." : "Your review is updated.");
         reply.addProperty("PId", productId);
         reply.addProperty("RatingAverage", average(s, productId));

@@ -8,8 +8,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galnevel.liquorworld.Home.HomeActivity;
 
@@ -39,7 +37,7 @@ public class SideMenu {
         View row = null;
         for (int scrolls = 0; row == null && scrolls < 10; scrolls++, menu.scrollBy(0, menu.getHeight() / 2)) {
             for (int i = 0; i < menu.getChildCount(); i++) {
-                row = shown(menu.getChildAt(i)).contains(title) ? menu.getChildAt(i) : row;
+                row = Shop.texts(menu.getChildAt(i)).contains(title) ? menu.getChildAt(i) : row;
             }
         }
         row.performClick();
@@ -47,18 +45,6 @@ public class SideMenu {
         waitFor(screen.getSimpleName(), () -> { frame.run(); // the home's tutorial may start first
             return (started[0] = shadowOf(home).getNextStartedActivity()) != null && started[0].getComponent().getClassName().equals(screen.getName()); });
         return launch(started[0]);
-    }
-
-    /** Every text the view shows, one per line. */
-    public static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 
     public static String dialogMessage() {

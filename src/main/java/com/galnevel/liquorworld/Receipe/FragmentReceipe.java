@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.galnevel.liquorworld.APIManager.APICallSingleton;
+import com.galnevel.liquorworld.Observers.ErrorObserver;
 import com.galnevel.liquorworld.Observers.ReceipeObserver;
 import com.galnevel.liquorworld.Pojo.Response.Receipe.ReceipeResponse;
 import com.galnevel.liquorworld.Pojo.Response.Receipe.Recipe;
@@ -78,6 +79,7 @@ public class FragmentReceipe extends Fragment implements Observer {
         });
 
         ReceipeObserver.getSharedInstance().addObserver(this);
+        ErrorObserver.getSharedInstance().addObserver(this);
         Utility.customDialogConfig(getActivity());
         loadPage(1);
         return view;
@@ -87,6 +89,7 @@ public class FragmentReceipe extends Fragment implements Observer {
     public void onDestroyView() {
         super.onDestroyView();
         ReceipeObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     private void loadPage(int page) {
@@ -104,6 +107,10 @@ public class FragmentReceipe extends Fragment implements Observer {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (observable instanceof ErrorObserver) {
+                    // The home screen hides the loader; a failed page may be asked for again.
+                    isLoading = false;
+                }
                 if (!(observable instanceof ReceipeObserver) || receipeAdapter == null)
                     return;
                 Utility.showORHideDialog(false, "");

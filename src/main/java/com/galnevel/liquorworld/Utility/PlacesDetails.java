@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
 
+import com.galnevel.liquorworld.APIManager.RetrofitConfig.APIClient;
 import com.galnevel.liquorworld.Observers.ErrorObserver;
 import com.galnevel.liquorworld.Observers.GoogleAddressObserver;
 import com.galnevel.liquorworld.Pojo.Response.Profile.GoogleAddress;
@@ -12,7 +13,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -26,17 +26,14 @@ import org.json.JSONObject;
 public class PlacesDetails {
 
     private static final String TAG = "PlacesDetails";
-    private static OkHttpClient client;
 
     public void getAddressFromPlaceId(String placeId, final Activity activity, String gcpKey) {
-        if (client == null)
-            client = new OkHttpClient();
         String url = Uri.parse(GetApi.PLACES_DETAILS_URL).buildUpon()
                 .appendQueryParameter("placeid", placeId)
                 .appendQueryParameter("fields", "address_component")
                 .appendQueryParameter("key", gcpKey == null ? "" : gcpKey)
                 .build().toString();
-        client.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+        APIClient.getOkHttpClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "request failed: " + e);

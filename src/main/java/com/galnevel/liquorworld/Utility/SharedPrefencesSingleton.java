@@ -13,8 +13,7 @@ public class SharedPrefencesSingleton {
 
     private static final String PREFS_NAME = "LiquorWorldPrefs";
 
-    /** Key names used only here (Keys has no constant for them). */
-    private static final String SOURCE_ID = Keys.SOURCE_ID;
+    /** A key name used only here (Keys has no constant for it). */
     private static final String PAYPAL_LIVE = "paypal_live";
 
     private static SharedPrefencesSingleton instance;
@@ -123,11 +122,11 @@ public class SharedPrefencesSingleton {
     }
 
     public void saveSourceId(long sourceId) {
-        preferences.edit().putLong(SOURCE_ID, sourceId).apply();
+        preferences.edit().putLong(Keys.SOURCE_ID, sourceId).apply();
     }
 
     public long getSourceId() {
-        return preferences.getLong(SOURCE_ID, 0L);
+        return preferences.getLong(Keys.SOURCE_ID, 0L);
     }
 
     // ---- app state ----

@@ -1,6 +1,7 @@
 package com.galnevel.liquorworld.Coupons;
 
 import com.galnevel.liquorworld.R;
+import com.galnevel.liquorworld.Shop;
 import com.galnevel.liquorworld.SideMenu;
 import com.galnevel.liquorworld.StandInTest;
 
@@ -15,8 +16,8 @@ public class CouponTest extends StandInTest {
     public void couponsShowTheStoresCurrentOnes() {
         signedIn();
         CouponActivity coupons = SideMenu.open("Coupons", CouponActivity.class);
-        waitFor("the coupons", () -> SideMenu.shown(coupons.findViewById(R.id.rv_coupons)).contains("CHEERS5"));
-        String shown = SideMenu.shown(coupons.findViewById(R.id.rv_coupons));
+        waitFor("the coupons", () -> Shop.texts(coupons.findViewById(R.id.rv_coupons)).contains("CHEERS5"));
+        String shown = Shop.texts(coupons.findViewById(R.id.rv_coupons));
         assertTrue(shown, shown.contains("WINE10\n10% off\n10% off orders of $40 or more."));
         assertTrue(shown, shown.contains("12/31/2030"));
         assertFalse("expired", shown.contains("SPRING25"));

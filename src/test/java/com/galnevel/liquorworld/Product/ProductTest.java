@@ -143,7 +143,7 @@ public class ProductTest extends StandInTest {
         signedIn();
         ProductDetailActivity stale = open(7);
         server.data().getAsJsonArray("Reviews").add(new JsonParser().parse(
-                "{ReviewId:99,ProductId:7,UserId:1,UserName:'Jane C.',ReviewRating:5,ReviewDescription:'From my phone.',TimePeriod:'1 day ago'}"));
+                "{ReviewId:99,ProductId:7,UserId:1,UserName:'Jane C.',ReviewRating:5,ReviewDescription:'From my phone.',ReviewedAt:'-1d'}"));
         assertEquals("Your review is updated.", rate(stale, R.id.tv_write_review, 3, "Too oaky."));
         assertEquals("3.0|1 review", texts(stale, R.id.tv_rating, R.id.tv_no_reviews));
     }

@@ -61,7 +61,7 @@ public class ProfileTest extends StandInTest {
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor("the saved picture", () -> jane.get("ProfileImage").getAsString().startsWith(server.baseUrl()));
         try (InputStream in = new URL(jane.get("ProfileImage").getAsString()).openStream()) {
-            assertArrayEquals(picture, readAll(in));
+            assertArrayEquals(picture, standin.StandInServer.readAll(in));
         }
 
         click(profile, R.id.tv_profile_addresses);
@@ -79,14 +79,5 @@ public class ProfileTest extends StandInTest {
         assertEquals("the server ended the session", 401, call.getResponseCode());
         SplashActivity start = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(start, IntroScreenActivity.class);
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.galnevel.liquorworld.R;
+import com.galnevel.liquorworld.Shop;
 import com.galnevel.liquorworld.SideMenu;
 import com.galnevel.liquorworld.StandInTest;
 import com.google.gson.JsonObject;
@@ -28,7 +29,7 @@ public class RewardsTest extends StandInTest {
 
     private void tab(RewardsActivity rewards, int tab, int list, String expected) {
         click(rewards, tab);
-        waitFor(expected, () -> SideMenu.shown(rewards.findViewById(list)).contains(expected));
+        waitFor(expected, () -> Shop.texts(rewards.findViewById(list)).contains(expected));
     }
 
     @Test
