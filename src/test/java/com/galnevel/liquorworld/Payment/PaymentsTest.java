@@ -129,6 +129,7 @@ public abstract class PaymentsTest extends StandInTest {
     protected static void addCardThroughForm(ActivityController<PaymentMethodActivity> methods, String number) {
         click(methods.get(), R.id.add_payment_layout);
         ActivityController<AddNewPaymentMethod> add = open(methods.get(), AddNewPaymentMethod.class);
+        waitFor("Jane's default address", () -> text(add.get(), R.id.edt_address_zip).equals("62703"));
         fillCard(add.get(), number, "12", "30", "120 Main Street");
         waitFor("the city from Places", () -> text(add.get(), R.id.edt_address_city).equals("Springfield"));
         click(add.get(), R.id.btn_card_save);
