@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.Layout;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,8 @@ import com.galnevel.liquorworld.Pojo.Response.Login.LoginResponse;
 import com.galnevel.liquorworld.SplashScreen.SplashActivity;
 import com.galnevel.liquorworld.Utility.SharedPrefencesSingleton;
 import com.google.gson.Gson;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,6 +140,7 @@ public class StartApp extends StandInTest {
         if (Boolean.getBoolean("start.offline")) {
             shadowOf(connectivity()).setActiveNetworkInfo(null);
         }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a touch screen, as a phone's
         Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
         String[] steps = System.getProperty("start.steps", "").isEmpty() ? new String[0] : System.getProperty("start.steps").split(";");
         screens.push(Robolectric.buildActivity(SplashActivity.class).setup());
@@ -507,9 +511,7 @@ public class StartApp extends StandInTest {
                 case "type":
                     return type(view, target[1]);
                 case "enter":
-                    view.requestFocus();
-                    view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                    view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                    enter((TextView) view);
                     return true;
                 case "scroll":
                     // As a finger drags it, a little at a time, until it can go no further.
@@ -527,6 +529,25 @@ public class StartApp extends StandInTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The keyboard's action key on the field: its action (done when it names none) goes to the field's listener; one
+     * that the listener leaves, other than done, comes to the field as the enter key, as TextView turns it.
+     */
+    private static void enter(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        action = action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_DONE;
+        field.requestFocus();
+        Object editor = ReflectionHelpers.getField(field, "mEditor");
+        Object type = editor == null ? null : ReflectionHelpers.getField(editor, "mInputContentType");
+        TextView.OnEditorActionListener listener = type == null ? null : ReflectionHelpers.getField(type, "onEditorActionListener");
+        if ((listener == null || !listener.onEditorAction(field, action, null)) && action != EditorInfo.IME_ACTION_DONE) {
+            int flags = KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE | KeyEvent.FLAG_EDITOR_ACTION;
+            long now = SystemClock.uptimeMillis();
+            field.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, flags));
+            field.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, flags));
+        }
     }
 
     /** Taps the view, or the nearest one around it that takes taps (a list's row counts as its item). */

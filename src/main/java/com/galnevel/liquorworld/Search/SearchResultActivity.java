@@ -151,9 +151,10 @@ public class SearchResultActivity extends AppCompatActivity
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only handled when a KeyEvent accompanies the action; with a null event this
-                // returns false and the default editor handling runs.
-                if (event != null &&
+                // Only handled when a KeyEvent accompanies the action, on its key down (the key up
+                // reports the action again); with a null event this returns false and the default
+                // editor handling runs.
+                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                         (actionId == EditorInfo.IME_ACTION_SEARCH ||
                                 actionId == EditorInfo.IME_ACTION_DONE ||
                                 event.getAction() == KeyEvent.ACTION_DOWN &&

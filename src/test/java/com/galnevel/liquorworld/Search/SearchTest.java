@@ -1,7 +1,6 @@
 package com.galnevel.liquorworld.Search;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.EditText;
@@ -43,6 +42,7 @@ public class SearchTest extends StandInTest {
     private static void enter(EditText field, String text) {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     @Test
@@ -89,6 +89,7 @@ public class SearchTest extends StandInTest {
         enter(results.findViewById(R.id.edit_search), "Chardonnay");
         SearchResultActivity chardonnay = next(results, SearchResultActivity.class);
         assertTrue(results.isFinishing());
+        assertNull("the key up searches again", shadowOf(results).getNextStartedActivity());
         assertEquals("7,8,28,33,", ids(chardonnay));
     }
 
