@@ -1,6 +1,7 @@
 package com.galnevel.liquorworld.Search;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.EditText;
