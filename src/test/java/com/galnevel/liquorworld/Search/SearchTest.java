@@ -115,6 +115,11 @@ public class SearchTest extends StandInTest {
         Intent asked = shadowOf(results).getNextStartedActivityForResult().intent;
         FiltersActivity sheet = launch(asked);
         for (String pick : picks) {
+            if (pick.equals("Club price")) {
+                assertTrue(sheet.findViewById(R.id.sw_club_price).isShown());
+                click(sheet, R.id.sw_club_price);
+                continue;
+            }
             tap(sheet, R.id.typeRecyclerView, pick.split(":")[0]);
             tap(sheet, R.id.categoryRecyclerView, pick.split(":")[1]);
         }
@@ -144,6 +149,8 @@ public class SearchTest extends StandInTest {
         filter(wine, true);
         assertEquals(20, list(wine).getAdapter().getItemCount());
         assertEquals(22, wine.productGetListResponse.getTotalCount());
+        filter(wine, false, "Club price");
+        assertEquals("1,2,3,6,7,22,25,28,", ids(wine));
     }
 
     @Test
