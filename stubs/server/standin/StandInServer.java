@@ -35,6 +35,8 @@ public class StandInServer {
 
     public static final String API = "Bcapi/api/";
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The seed's address of the plain placeholder picture (stubs/server/placeholder.png); replies carry it under this server's URL. */
+    static final String PLACEHOLDER = "/Images/placeholder.png";
 
     /** One request as a route sees it. */
     public static class Call {
@@ -99,6 +101,7 @@ public class StandInServer {
         RewardsApi.register(this);
         OrdersApi.register(this);
         BillingApi.register(this);
+        open(PLACEHOLDER, call -> new Reply(200, "image/png", Files.readAllBytes(new File("stubs/server/placeholder.png").toPath())));
     }
 
     private static InputStream openData() throws IOException {
@@ -217,7 +220,8 @@ public class StandInServer {
         if (answer instanceof Reply) {
             return (Reply) answer;
         }
-        return json(200, answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer));
+        String reply = answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer);
+        return json(200, reply.replace("\"" + PLACEHOLDER, "\"" + baseUrl().replaceFirst("/$", "") + PLACEHOLDER));
     }
 
     private static Reply json(int code, JsonObject body) {

@@ -180,7 +180,7 @@ public class HomeTest extends StandInTest {
         Utility.setIsAdViewed(false);
         InAppAd ad = next(Robolectric.buildActivity(HomeActivity.class).setup().get(), InAppAd.class);
         JsonObject seeded = server.data().getAsJsonArray("Ads").get(0).getAsJsonObject();
-        waitFor("ok", () -> seeded.get("Views").getAsInt() == 1);
+        waitFor("ok", () -> seeded.get("Views").getAsInt() == 1 && ((ImageView) ad.findViewById(R.id.ad_iv)).getDrawable() != null);
         click(ad, R.id.ad_iv);
         SearchResultActivity results = next(ad, SearchResultActivity.class);
         waitFor("ok", () -> list(results, R.id.searchRecyclerView).getAdapter() != null);
