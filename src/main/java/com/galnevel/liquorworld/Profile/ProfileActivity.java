@@ -26,6 +26,7 @@ import com.galnevel.liquorworld.Payment.PaymentMethodActivity;
 import com.galnevel.liquorworld.Pojo.Request.Customer.CustomerProfileUpdateRequest;
 import com.galnevel.liquorworld.Pojo.Response.Profile.ProfileGetDetailResponse;
 import com.galnevel.liquorworld.Pojo.Response.Profile.UploadPicResponse;
+import com.galnevel.liquorworld.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.liquorworld.R;
 import com.galnevel.liquorworld.Utility.AppConstants;
 import com.galnevel.liquorworld.Utility.SharedPrefencesSingleton;
@@ -221,6 +222,13 @@ public class ProfileActivity extends AppCompatActivity implements Observer, View
         tvEmail.setText(response.getEmailId());
         tvPhone.setText(TextUtils.isEmpty(response.getContactNo()) ? "" : Utility.formatPhoneNumber(response.getContactNo()));
         showPicture(response.getProfileImage());
+        // The home screen's side menu shows the cached home reply's customer info again on resume.
+        CustomerInfo customerInfo = APICallSingleton.getStoreGetHomeResponse() == null ? null : APICallSingleton.getStoreGetHomeResponse().getCustomerInfo();
+        if (customerInfo != null) {
+            customerInfo.setFirstName(response.getFirstName());
+            customerInfo.setLastName(response.getLastName());
+            customerInfo.setProfileImage(response.getProfileImage());
+        }
     }
 
     private void showPicture(String url) {

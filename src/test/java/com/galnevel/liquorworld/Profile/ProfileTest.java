@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.galnevel.liquorworld.APIManager.APICallSingleton;
 import com.galnevel.liquorworld.Address.AddressActivity;
 import com.galnevel.liquorworld.IntroScreen.IntroScreenActivity;
 import com.galnevel.liquorworld.Payment.PaymentMethodActivity;
@@ -49,6 +50,7 @@ public class ProfileTest extends StandInTest {
         waitFor("the saved profile", edit::isFinishing);
         shadowOf(profile).receiveResult(new Intent(profile, ProfileEditActivity.class), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitFor("the new name", () -> text(profile, R.id.tv_profile_name).equals("Jane Carter-Hill"));
+        assertEquals("the side menu's name", "Carter-Hill", APICallSingleton.getStoreGetHomeResponse().getCustomerInfo().getLastName());
         assertTrue(text(profile, R.id.tv_profile_phone).replaceAll("\\D", "").equals("2175550199"));
         assertEquals("2175550199", jane.get("ContactNo").getAsString());
 

@@ -66,6 +66,10 @@ public class CustomerInfo implements Serializable {
         return firstName;
     }
 
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
     public int getIsProfileUpdated() {
         return isProfileUpdated;
     }
@@ -74,7 +78,15 @@ public class CustomerInfo implements Serializable {
         return lastName;
     }
 
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
     public String getProfileImage() {
         return profileImage;
+    }
+
+    public void setProfileImage(String profileImage) {
+        this.profileImage = profileImage;
     }
 }
