@@ -16,7 +16,6 @@ import static standin.StandInServer.str;
 
 class Reviews {
 
-    /** A product's reviews, the newest first. */
     /** "Just now", "5 minutes ago", "3 days ago"...: how long ago the review was written. */
     static String timePeriod(JsonObject review, long now) {
         long minutes = (now - reviewedAt(review, now)) / 60000;
@@ -38,6 +37,7 @@ class Reviews {
                 : at.isEmpty() ? now : Long.parseLong(at);
     }
 
+    /** A product's reviews, the newest first. */
     static List<JsonObject> of(StandInServer s, int productId) {
         List<JsonObject> reviews = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -47,6 +47,7 @@ class Reviews {
                 reviews.add(0, e.getAsJsonObject());
             }
         }
+        reviews.sort((a, b) -> Long.compare(reviewedAt(b, now), reviewedAt(a, now)));
         return reviews;
     }
 

@@ -63,7 +63,7 @@ public class ProductTest extends StandInTest {
         SearchResultActivity wine = category(0);
         row(wine, R.id.searchRecyclerView, 0);
         ProductDetailActivity detail = loaded(next(wine, ProductDetailActivity.class));
-        assertEquals("Silver Ridge Cabernet Sauvignon|750ml|Wine/ Red/ Cabernet Sauvignon/ USA/ California|SKU: LW1001 | UPC: 0700000000001|4.5|2 reviews|Ana R.",
+        assertEquals("Silver Ridge Cabernet Sauvignon|750ml|Wine/ Red/ Cabernet Sauvignon/ USA/ California|SKU: LW1001 | UPC: 0700000000001|4.5|2 reviews|Tom B.",
                 texts(detail, R.id.tv_item_name, R.id.tv_item_size, R.id.tv_item_category, R.id.tv_upc_sku, R.id.tv_rating, R.id.tv_no_reviews, R.id.tv_rated_user_name));
         assertTrue(visible(detail, R.id.tv_see_all_reviews) && visible(detail, R.id.tv_write_review));
     }
