@@ -102,7 +102,7 @@ public class HomeTest extends StandInTest {
         assertEquals("Liquor World Downtown|120 Main Street, Springfield, IL, USA, 62701", texts(home, R.id.selected_storename_tv, R.id.store_address_tv));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.business_details_pager)).getAdapter().getCount());
         assertTrue(home.findViewById(R.id.indicator).isShown());
-        assertEquals("Wine\nSpirits\nBeer\n", shown(list(home, R.id.homeCategoriesRecycler)));
+        assertEquals("Wine\nLiquor\nBeer\n", shown(list(home, R.id.homeCategoriesRecycler)));
         assertEquals(6, list(home, R.id.featuredRecyclerView).getAdapter().getItemCount());
         assertTrue(shown(list(home, R.id.featuredRecyclerView)).startsWith("Silver Ridge Cabernet Sauvignon\n$24.99\n4.5 (2 reviews)\n"));
         assertEquals("1", text(home, R.id.tv_cart_count));

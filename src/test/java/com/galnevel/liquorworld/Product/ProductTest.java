@@ -80,7 +80,7 @@ public class ProductTest extends StandInTest {
         ProductDetailActivity outOfStock = open(9);
         assertEquals("Out of stock", text(outOfStock, R.id.btn_add_to_cart));
         ProductDetailActivity dealUsed = open(10);
-        assertEquals("Already purchased|You have already used this deal.", texts(dealUsed, R.id.btn_add_to_cart, R.id.tv_deal_text));
+        assertEquals("Already purchased|You have already used this deal.|Liquor/ Whiskey", texts(dealUsed, R.id.btn_add_to_cart, R.id.tv_deal_text, R.id.tv_item_category));
         click(outOfStock, R.id.btn_add_to_cart);
         click(dealUsed, R.id.btn_add_to_cart);
         ProductDetailActivity deal = open(16);
