@@ -200,6 +200,8 @@ public class StartApp extends StandInTest {
         }
         if (!texts(front).equals(lastPrinted)) {
             show(front); // as the screen ended up
+        } else {
+            shoot(front); // with the pictures loaded since
         }
         if (step < steps.length) {
             System.out.println("Step not done, no such view on " + front.getClass().getSimpleName() + ": " + steps[step]);
@@ -622,6 +624,10 @@ public class StartApp extends StandInTest {
     private void show(Activity activity) throws IOException {
         lastPrinted = texts(activity);
         System.out.println("== " + activity.getClass().getSimpleName() + lastPrinted);
+        shoot(activity);
+    }
+
+    private void shoot(Activity activity) throws IOException {
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
