@@ -96,8 +96,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): plays the host's part and no more. It starts the stand-in server, points
  * the app at it, launches the launcher activity as Android would, runs the main looper while replies arrive,
  * starts each screen the app asks for, and prints and saves (target/screens/N-Name.png) every screen it
- * reaches. As Android, it destroys a screen that finishes (in front or not) and clears the task for
- * FLAG_ACTIVITY_CLEAR_TASK, runs the services the app starts until they are stopped, allows the permissions
+ * reaches. As Android, it destroys a screen that finishes (in front or not), clears the task or the top for
+ * those intent flags, runs the services the app starts until they are stopped, allows the permissions
  * the app asks for, prints what the app hands to another app (and answers a content pick with -Dstart.pick),
  * answers the address book from -Dstart.contacts, loads the pages the app puts in a WebView as a browser,
  * and shows popup windows like dialogs. -Dstart.signedIn=true stores the seeded customer's sign-in first, as
@@ -410,7 +410,7 @@ public class StartApp extends StandInTest {
             while (input.find()) {
                 values.put(unescape(attribute(input.group(1), "name")), unescape(attribute(input.group(1), "value")));
             }
-            for (String field : fields.split("&")) {
+            for (String field : fields.isEmpty() ? new String[0] : fields.split("&")) {
                 String[] pair = field.split("=", 2);
                 values.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
