@@ -29,7 +29,8 @@ public class ForgotPasswordActivityTest extends StandInTest {
 
         email.setText("jane@liquorworld.example");
         click(forgot, R.id.btn_submit);
-        waitFor("the alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor("the alert after the loader", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Please wait"));
         assertEquals("A link to reset your password has been sent to jane@liquorworld.example.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("", email.getText().toString());

@@ -60,7 +60,8 @@ public class LoginActivityTest extends StandInTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStaysSignedOut() {
         signInWith("jane@liquorworld.example", "wrong", R.id.btn_signin);
-        waitFor("the alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor("the alert after the loader", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Please wait"));
         assertEquals("The email or password is not correct.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(SharedPrefencesSingleton.getInstance(login).getUserLoggedIn());
         assertNull(shadowOf(login).getNextStartedActivity());
