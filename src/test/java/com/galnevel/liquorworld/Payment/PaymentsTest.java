@@ -131,7 +131,7 @@ public abstract class PaymentsTest extends StandInTest {
         ActivityController<AddNewPaymentMethod> add = open(methods.get(), AddNewPaymentMethod.class);
         waitFor("Jane's default address", () -> text(add.get(), R.id.edt_address_zip).equals("62703"));
         fillCard(add.get(), number, "12", "30", "120 Main Street");
-        waitFor("the city from Places", () -> text(add.get(), R.id.edt_address_city).equals("Springfield"));
+        waitFor("the zip from Places", () -> text(add.get(), R.id.edt_address_zip).equals("62701"));
         click(add.get(), R.id.btn_card_save);
         waitFor("the card added", () -> dialogText(add.get()).contains("Card added"));
         tapInDialog(add.get(), R.id.btn_ok);
