@@ -114,6 +114,7 @@ public abstract class PaymentsTest extends StandInTest {
         type(add, R.id.edt_year, year);
         type(add, R.id.edt_card_cvv, "123");
         EditText field = add.findViewById(R.id.places_autocomplete_search_input);
+        waitFor("the Places key", () -> add.keysResponse != null);
         field.setText(address);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
