@@ -59,7 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
+import standin.StandInServer;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -128,14 +129,14 @@ public class StartApp extends StandInTest {
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
         }
+        app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.signedIn")) {
-            SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(RuntimeEnvironment.getApplication());
+            SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(app);
             prefs.saveUserLogin(new Gson().fromJson("{\"IsAccess\":true,\"UserId\":1,\"StoreId\":1,\"SessionId\":\"from-an-earlier-run\"}",
                     LoginResponse.class), "E");
             prefs.saveEmailId("jane@liquorworld.example");
             prefs.savePassword("Cheers123");
         }
-        app = RuntimeEnvironment.getApplication();
         online = connectivity().getActiveNetworkInfo();
         if (Boolean.getBoolean("start.offline")) {
             shadowOf(connectivity()).setActiveNetworkInfo(null);
@@ -365,14 +366,9 @@ public class StartApp extends StandInTest {
     }
 
     private static String read(HttpURLConnection http) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-            byte[] buffer = new byte[8192];
-            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
+            return in == null ? "" : new String(StandInServer.readAll(in), StandardCharsets.UTF_8);
         }
-        return body.toString("UTF-8");
     }
 
     /** The page's text, a line per block; a form field shows its value in brackets. */

@@ -19,13 +19,14 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -175,12 +176,8 @@ public abstract class PaymentsTest extends StandInTest {
         if (http.getResponseCode() == 302) {
             return http.getHeaderField("Location");
         }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = http.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) {
-                body.write(b);
-            }
+            return new String(StandInServer.readAll(in), StandardCharsets.UTF_8);
         }
-        return body.toString("UTF-8");
     }
 }
