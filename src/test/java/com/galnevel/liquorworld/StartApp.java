@@ -78,6 +78,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -97,7 +98,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): plays the host's part and no more. It starts the stand-in server, points
  * the app at it, launches the launcher activity as Android would, runs the main looper while replies arrive,
  * starts each screen the app asks for, and prints and saves (target/screens/N-Name.png) every screen it
- * reaches. As Android, it destroys a screen that finishes (in front or not), clears the task or the top for
+ * reaches. As Android, it destroys a screen that finishes (in front or not) and keeps its result for the screen
+ * that asked for it until that one is in front again, clears the task or the top for
  * those intent flags, runs the services the app starts until they are stopped, allows the permissions
  * the app asks for, prints what the app hands to another app (and answers a content pick with -Dstart.pick),
  * answers the address book from -Dstart.contacts, loads the pages the app puts in a WebView as a browser,
@@ -120,6 +122,9 @@ public class StartApp extends StandInTest {
     /** What each WebView was last asked to load, and the page it holds: its address and HTML. */
     private final Map<WebView, List<Object>> loaded = new WeakHashMap<>();
     private final Map<WebView, String[]> pages = new WeakHashMap<>();
+    /** The screen that asked for each screen's result, and its request; the results kept for a screen until it is in front again. */
+    private final Map<Activity, Object[]> askedBy = new HashMap<>();
+    private final Map<Activity, List<Object[]>> results = new HashMap<>();
     private NetworkInfo online;
 
     @Test
@@ -159,6 +164,7 @@ public class StartApp extends StandInTest {
             if (host(front)) {
                 quietSince = System.currentTimeMillis();
             }
+            ShadowActivity.IntentForResult asked = shadowOf(front).getNextStartedActivityForResult(); // the same start as next, with its request
             Intent next = shadowOf(front).getNextStartedActivity();
             Object shown = dialog(front) + "|" + ShadowToast.getLatestToast() + "|" + popups();
             if (!shown.equals(lastShown)) {
@@ -181,15 +187,22 @@ public class StartApp extends StandInTest {
                     reached = !clearTask && screen.get().getClass().getName().equals(target);
                 }
                 screens.push(Robolectric.buildActivity(screenClass(next), next).setup());
+                if (asked.requestCode >= 0) {
+                    askedBy.put(screens.peek().get(), new Object[]{front, asked.requestCode});
+                }
                 front = screens.peek().get();
                 show(front);
                 quietSince = System.currentTimeMillis();
             } else if (front.isFinishing() && screens.size() > 1) {
-                // Back to the screen underneath, with the result the closed one set.
-                Activity closed = screens.pop().pause().stop().destroy().get();
+                // Back to the screen underneath, which gets the results kept for it before it resumes.
+                finished(screens.pop().pause().stop().destroy().get());
                 front = screens.peek().get();
-                shadowOf(front).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-                screens.peek().restart().start().resume();
+                screens.peek().restart().start();
+                for (Object[] result : results.getOrDefault(front, Collections.emptyList())) {
+                    shadowOf(front).internalCallDispatchActivityResult(null, (int) result[0], (int) result[1], (Intent) result[2]);
+                }
+                results.remove(front);
+                screens.peek().resume();
                 show(front);
                 quietSince = System.currentTimeMillis();
             } else if (step < steps.length && System.currentTimeMillis() - quietSince > 1500 && act(front, steps[step])) {
@@ -230,7 +243,7 @@ public class StartApp extends StandInTest {
         while (underneath.hasNext()) {
             ActivityController<? extends Activity> screen = underneath.next();
             if (screen.get().isFinishing()) {
-                screen.destroy();
+                finished(screen.destroy().get());
                 underneath.remove();
                 acted = true;
             }
@@ -265,6 +278,15 @@ public class StartApp extends StandInTest {
             acted |= load((WebView) web);
         }
         return acted;
+    }
+
+    /** A screen that finished: its result is kept for the screen that asked for it, as Android keeps it until that one resumes. */
+    private void finished(Activity closed) {
+        Object[] asker = askedBy.remove(closed);
+        if (asker != null) {
+            results.computeIfAbsent((Activity) asker[0], screen -> new ArrayList<>())
+                    .add(new Object[]{asker[1], shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent()});
+        }
     }
 
     /** What ActivityManager reports as running: the services started and not yet stopped. */
@@ -459,12 +481,20 @@ public class StartApp extends StandInTest {
         return popups;
     }
 
-    /** Does the step on what is in front (a popup, else the open dialog, else the screen); false while it can't. */
+    /**
+     * Does the step on what is in front: the open dialog (back cancels one that can be cancelled), else the screen,
+     * with a popup over it first; false while it can't.
+     */
     private boolean act(Activity front, String step) throws IOException {
         String[] parts = step.split(":", 2);
+        Dialog dialog = dialog(front);
         switch (step) {
             case "back":
-                front.onBackPressed();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    front.onBackPressed();
+                }
                 return true;
             case "network:on":
             case "network:off":
@@ -477,13 +507,11 @@ public class StartApp extends StandInTest {
         if (parts[0].equals("form")) {
             return sendForm(front, parts[1]);
         }
+        View window = dialog != null ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
         List<View> roots = popups();
+        roots.removeIf(popup -> ((WindowManager.LayoutParams) popup.getLayoutParams()).token != window.getWindowToken()); // those over another window
         Collections.reverse(roots);
-        Dialog dialog = dialog(front);
-        if (dialog != null) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        roots.add(front.getWindow().getDecorView());
+        roots.add(window);
         String[] target = parts[1].split("=", 2);
         int id = front.getResources().getIdentifier(target[0], "id", front.getPackageName());
         for (View root : roots) {
