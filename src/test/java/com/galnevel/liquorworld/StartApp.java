@@ -166,9 +166,7 @@ public class StartApp extends StandInTest {
             }
             ShadowActivity.IntentForResult asked = shadowOf(front).getNextStartedActivityForResult(); // the same start as next, with its request
             Intent next = shadowOf(front).getNextStartedActivity();
-            Object shown = dialog(front) + "|" + ShadowToast.getLatestToast() + "|" + popups();
-            if (!shown.equals(lastShown)) {
-                lastShown = shown;
+            if (!overlays(front).equals(lastShown)) {
                 show(front);
                 quietSince = System.currentTimeMillis();
             }
@@ -646,6 +644,7 @@ public class StartApp extends StandInTest {
     }
 
     private void show(Activity activity) throws IOException {
+        lastShown = overlays(activity);
         lastPrinted = texts(activity);
         System.out.println("== " + activity.getClass().getSimpleName() + lastPrinted);
         shoot(activity);
@@ -662,6 +661,11 @@ public class StartApp extends StandInTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    /** What lies over the screen: its open dialog, the last toast and the popups. */
+    private static Object overlays(Activity front) {
+        return dialog(front) + "|" + ShadowToast.getLatestToast() + "|" + popups();
     }
 
     /** The open dialog in front: the latest one shown, unless another screen owns it. */

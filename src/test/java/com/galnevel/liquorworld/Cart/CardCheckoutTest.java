@@ -58,9 +58,9 @@ public class CardCheckoutTest extends PaymentsTest {
         waitFor("PayPal offered", () -> methods.get().findViewById(R.id.pay_with_paypal_layout).isShown());
         click(methods.get(), R.id.cb_pay_with_paypal);
         closed(methods, null);
+        waitFor("PayPal saved", () -> customer().get("DefaultPaymentTypeId").getAsInt() == 6);
         shadowOf(checkout).receiveResult(asked, Activity.RESULT_OK, shadowOf(methods.get()).getResultIntent());
         waitFor("PayPal chosen", () -> text(checkout, R.id.tv_selected_payment_type).equals("Pay with PayPal"));
-        assertEquals(6, customer().get("DefaultPaymentTypeId").getAsInt());
         click(checkout, R.id.btn_checkout);
         waitFor("PayPal's decline", () -> dialogText(checkout).contains("The payment was declined by PayPal."));
         assertEquals("failed", server.data().getAsJsonArray("PayPalPayments").get(0).getAsJsonObject().get("state").getAsString());
