@@ -409,7 +409,7 @@ public class AddNewPaymentMethod extends AppCompatActivity implements View.OnCli
         String cardCvv = edtCardCVV.getText().toString();
         if (TextUtils.isEmpty(cardNo)) {
             Utility.showToast("" + getString(R.string.entercardno), activityContext);
-        } else if (cardNo.length() < 10) {
+        } else if (cardNo.length() < 10 || !validTypeCard) {
             Utility.showToast("" + getString(R.string.entervalidcardno), activityContext);
         } else if (edtMonth.getText().toString().equalsIgnoreCase("")) {
             Utility.showToast("" + getString(R.string.entermonth), activityContext);
@@ -584,11 +584,11 @@ public class AddNewPaymentMethod extends AppCompatActivity implements View.OnCli
                     String yearString = String.valueOf(year).substring(2);
                     int yearLastDigits = Integer.parseInt(yearString);
 
-                    if (selectedYear < yearLastDigits) {
+                    if (selectedMonth < 1 || selectedYear < yearLastDigits) {
                         Utility.showToast("" + getString(R.string.entervalidexpirydate), AddNewPaymentMethod.this);
                         return;
                     }
-                    if (selectedYear == yearLastDigits && selectedMonth <= month) {
+                    if (selectedYear == yearLastDigits && selectedMonth < month) {
                         Utility.showToast("" + getString(R.string.entervalidexpirydate), AddNewPaymentMethod.this);
                         return;
                     }

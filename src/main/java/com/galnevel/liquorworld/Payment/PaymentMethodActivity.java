@@ -142,15 +142,12 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
         if (paymentTypeId == 2) {
             paymentInsertRequest.setUserProfileId("");
         }
+        if (paymentTypeId == 7) {
+            paymentInsertRequest.setUserProfileId(vantivCredetials.getUserProfileId());
+        }
         paymentInsertRequest.setDefault(isDefault);
         paymentInsertRequest.setPaymentTypeId(paymentTypeId);
         APICallSingleton.getInstance(activityContext).makePaymentInsert(activityContext, paymentInsertRequest);
-        if (getIntent().hasExtra("from_cart_checkout")) {
-            Intent intent = new Intent();
-            intent.putExtra("from_cart_checkout", true);
-            setResult(RESULT_OK, intent);
-            finish();
-        }
     }
 
     public void onBackPressed() {
@@ -197,6 +194,7 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
                 if(authorizeDetails!=null){
                     updateAuthorizePaymentProfile(position);
                 }else if(vantivCredetials!=null){
+                    vantivCredetials.setUserProfileId(cardsList.get(position).getPaymentAccountID());
                     callMakePaymentInsert(7, true);
                 }
             }

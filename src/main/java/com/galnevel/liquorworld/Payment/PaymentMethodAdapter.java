@@ -52,8 +52,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
         CreditCard creditCard = profile.getPayment() != null ? profile.getPayment().getCreditCard() : null;
         String cardNumber = creditCard != null && creditCard.getCardNumber() != null ? creditCard.getCardNumber() : "";
         int icon = cardIcon(creditCard != null ? creditCard.getCardType() : null);
-        if (icon != 0)
-            holder.imgCardIcon.setImageResource(icon);
+        holder.imgCardIcon.setImageResource(icon != 0 ? icon : R.drawable.card_bg);
         holder.tvCardNumber.setText("**** **** **** " + cardNumber.substring(Math.max(cardNumber.length() - 4, 0)));
         holder.tvCardExpiry.setText(creditCard != null && creditCard.getExpirationDate() != null ? creditCard.getExpirationDate() : "");
 

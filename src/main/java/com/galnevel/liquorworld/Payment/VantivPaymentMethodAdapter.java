@@ -56,8 +56,9 @@ public class VantivPaymentMethodAdapter extends RecyclerView.Adapter<VantivPayme
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // Brands are matched by lowercase prefix, so "VISA" and "Visa Debit" both get the Visa
-        // icon. A null or unmatched brand sets no icon, so the icon stays as last set.
+        // icon. A null or unmatched brand keeps the plain card icon of the layout.
         String cardCode = vantivAccountsList.get(position).getPaymentBrand();
+        holder.imgCardIcon.setImageResource(R.drawable.card_bg);
 
         if (cardCode != null) {
             cardCode = cardCode.toLowerCase();

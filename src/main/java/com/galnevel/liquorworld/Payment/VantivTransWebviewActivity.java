@@ -242,7 +242,7 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
                 }
             }
             Log.e("devtag", "webivewurl:" + url);
-            return false;
+            return true;
         }
     }
 

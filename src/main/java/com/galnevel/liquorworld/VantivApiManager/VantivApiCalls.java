@@ -3,6 +3,7 @@ package com.galnevel.liquorworld.VantivApiManager;
 import android.content.Context;
 import android.util.Log;
 
+import com.galnevel.liquorworld.Observers.ErrorObserver;
 import com.galnevel.liquorworld.Pojo.Response.Payments.PaymentItem;
 import com.galnevel.liquorworld.Pojo.Response.Vantiv.AddedAccountsResponse.VantivCardItem;
 import com.galnevel.liquorworld.Utility.SharedPrefencesSingleton;
@@ -60,8 +61,8 @@ public class VantivApiCalls {
      * ReferenceNumber and TicketNumber. When paymentAccountID is non-null, only that id is sent
      * and vantivCardItem is never read, so it may be null. When paymentAccountID is null,
      * vantivCardItem must be non-null because the card and address are built from it. Any
-     * exception stops the method in the outer catch, which does nothing with it, so the caller
-     * gets no signal.
+     * exception stops the method in the outer catch, which logs it and raises ErrorObserver, as a
+     * failed request does.
      */
     public void vantivAvsValidate(Context context, PaymentItem paymentItem, String ticketNumberOTransId, VantivCardItem vantivCardItem, String paymentAccountID) {
         try {
@@ -374,7 +375,8 @@ public class VantivApiCalls {
             // method received.
             VantivAPICallSingleton.getInstance(context).makeVantiAvsVAlidate(context, requestBody);
         } catch (Exception e) {
-
+            Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 
@@ -383,7 +385,7 @@ public class VantivApiCalls {
      * Sends PaymentAccountCreateWithTransID, which creates a stored payment account from an
      * earlier transaction identified by transID. No Card element is built, but the Address block
      * is always built, so vantivCardItem must be non-null. As in vantivAvsValidate, the outer
-     * catch ends the method silently on any exception.
+     * catch raises ErrorObserver on any exception.
      */
     public void vantivCreateAccount(Context context, PaymentItem paymentItem, String ticketNumberOTransId, VantivCardItem
             vantivCardItem, String transID) {
@@ -566,7 +568,8 @@ public class VantivApiCalls {
             Utility.showORHideDialog(true, "");
             VantivAPICallSingleton.getInstance(context).createVantiAccountProfile(context, requestBody);
         } catch (Exception e) {
-
+            Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 
@@ -866,14 +869,15 @@ public class VantivApiCalls {
             // The serialized setup request goes to createTransactionSetupId on the singleton.
             VantivAPICallSingleton.getInstance(context).createTransactionSetupId(context, requestBody);
         } catch (Exception e) {
-
+            Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 
     /**
      * Sends a TransactionQuery by transactionSetupId under the reporting namespace. It needs no
      * card item. The only variable content is the setup id and the six credential values. As in
-     * the other methods, an exception ends the method silently.
+     * the other methods, an exception raises ErrorObserver.
      */
     public void getVantivQuery(Context context, PaymentItem paymentItem, String transactionSetupId) {
         try {
@@ -977,7 +981,8 @@ public class VantivApiCalls {
             Utility.showORHideDialog(true, "");
             VantivAPICallSingleton.getInstance(context).getVantivQuery(context, requestBody);
         } catch (Exception e) {
-
+            Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 
@@ -1090,14 +1095,15 @@ public class VantivApiCalls {
             // The response is handled by getVantivAddedCards on the singleton, not here.
             VantivAPICallSingleton.getInstance(context).getVantivAddedCards(context, requestBody);
         } catch (Exception e) {
-
+            Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 
     /**
      * Sends a PaymentAccountDelete for paymentAccountId. PaymentAccountType is "0" and the
-     * reference number is the stored user id, the same pair used when accounts are queried. This
-     * is the only account method whose catch logs the exception.
+     * reference number is the stored user id, the same pair used when accounts are queried. Its
+     * catch, as in the other methods, logs the exception and raises ErrorObserver.
      */
     public void deleteVantivAccount(Context context, PaymentItem paymentItem, String paymentAccountId) {
         try {
@@ -1218,6 +1224,7 @@ public class VantivApiCalls {
         } catch (Exception e) {
             // The log line holds only the exception's toString, not its stack trace.
             Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 
@@ -1518,6 +1525,7 @@ public class VantivApiCalls {
             VantivAPICallSingleton.getInstance(context).makeVantiTransation(context, requestBody, "CreditCardAuthorization");
         } catch (Exception e) {
             Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
 
     }
@@ -1729,6 +1737,7 @@ public class VantivApiCalls {
             VantivAPICallSingleton.getInstance(context).makeVantiTransation(context, requestBody, "CreditCardSale");
         } catch (Exception e) {
             Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
 
     }
@@ -1737,7 +1746,7 @@ public class VantivApiCalls {
      * Sends a CreditCardReversal. isVoid selects the ReversalType literal, and
      * gCreditAuthorization is sent as the TransactionID. Here Transaction comes before the
      * optional ExtendedParameters. No Card or Address is ever sent, so a null paymentAccountID
-     * simply leaves the account out. The outer catch ends the method silently on any exception.
+     * simply leaves the account out. The outer catch raises ErrorObserver on any exception.
      */
     public void makeVantivReversal(Context context, PaymentItem paymentItem, String gTicketReference, String transactionAmount, String gCreditAuthorization, String paymentAccountID, String transactionId, boolean isVoid) {
         try {
@@ -1961,7 +1970,8 @@ public class VantivApiCalls {
             // Handed straight to makeVantiReversal without showing the dialog first.
             VantivAPICallSingleton.getInstance(context).makeVantiReversal(context, requestBody);
         } catch (Exception e) {
-
+            Log.e("jdoe", "e:" + e);
+            ErrorObserver.getSharedInstance().raiseNotification(null);
         }
     }
 }
