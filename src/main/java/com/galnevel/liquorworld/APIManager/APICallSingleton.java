@@ -417,6 +417,8 @@ public class APICallSingleton {
                     LoginObserver.getSharedInstance().raiseNotification(response.body());
                 } else if (response.code() == 500) {
                     ErrorObserver.getSharedInstance().raiseNotification("Server internal exception");
+                } else {
+                    ErrorObserver.getSharedInstance().raiseNotification(null);
                 }
             }
 
@@ -899,9 +901,8 @@ public class APICallSingleton {
                             break;
 
                     }
-                } catch (IOException e) {
-                    // Only IOException is caught here. A Gson parse error or a null errorDetail is
-                    // thrown out of onResponse instead of being reported.
+                } catch (Exception e) {
+                    // A Gson parse error or a null errorDetail is reported here too.
                     ErrorObserver.getSharedInstance().raiseNotification(null);
                 }
             }

@@ -127,5 +127,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             edtEmailId.setText("");
             Utility.showStatusAlert(this, "I", "", forgotPasswordResponse.getMesaage(), false);
         }
+        if (o instanceof ErrorObserver) {
+            Utility.showStatusAlert(this, "E", "Unknown Error", data != null ? data.toString() : "Something went wrong please try again later!!", false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        deleteObservers();
     }
 }

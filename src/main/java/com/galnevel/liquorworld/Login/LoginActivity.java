@@ -120,6 +120,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
 
         tvForgotPwd.setPaintFlags(tvForgotPwd.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        term_and_condition_click();
         addObservers();
 
         Utility.setAppFont(layoutLoginParent);
@@ -198,7 +199,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         };
 
-        mySpannable.setSpan(myClickableSpan, startIndex, endIndex + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mySpannable.setSpan(myClickableSpan, startIndex, endIndex + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     }
 
@@ -362,7 +363,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } catch (Exception e) {
                 this.exception = e;
 
-                return null;
+                return data;
             }
 
             return data;

@@ -77,7 +77,7 @@ public class SettingsLoadingActivity extends AppCompatActivity implements Observ
 
         APICallSingleton.getInstance(activityContext).setFacebookLoginRequest(activityContext, callbackManager);
 
-        // A tap retries the login. The icon is enabled only after an offline attempt.
+        // A tap retries the login. The icon is enabled only after an offline or failed attempt.
         imgLoadingIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,6 +207,9 @@ public class SettingsLoadingActivity extends AppCompatActivity implements Observ
                     }
                 }
                 if (observer instanceof ErrorObserver) {
+                    // A failed request leaves the retry icon to tap, as offline.
+                    imgLoadingIcon.setEnabled(true);
+                    Glide.with(SettingsLoadingActivity.this).load(R.drawable.pdlg_icon_close).into(imgLoadingIcon);
                     if (data != null) {
                         Utility.showStatusAlert(activityContext, "E", "Unknown Error", data.toString(), false);
                     }
@@ -278,11 +281,11 @@ public class SettingsLoadingActivity extends AppCompatActivity implements Observ
                 ip = Ipify.getPublicIp(true);
                 Log.d(getClass().getSimpleName(), ip);
             } catch (IOException e) {
-                // An IOException yields the initial empty string. Any other exception yields null.
+                // An IOException, like any other exception, yields the initial empty string.
                 e.printStackTrace();
             } catch (Exception e) {
                 this.exception = e;
-                return null;
+                return ip;
             }
             return ip;
         }

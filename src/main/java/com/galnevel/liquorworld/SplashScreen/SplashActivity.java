@@ -87,12 +87,13 @@ public class SplashActivity extends AppCompatActivity implements Observer {
             loadLogindata();
         } else {
             imgLoadingIcon.setVisibility(View.GONE);
-            // The intro screen opens after the delay. Nothing cancels it if the activity goes away
-            // first.
+            // The intro screen opens after the delay, unless the user has left the activity first.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Utility.gotoActivity(SplashActivity.this, IntroScreenActivity.class, true, new Bundle());
+                    if (!isFinishing()) {
+                        Utility.gotoActivity(SplashActivity.this, IntroScreenActivity.class, true, new Bundle());
+                    }
                 }
 
             }, SPLASH_TIME_OUT);
@@ -111,7 +112,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
         Utility.loginServiceStop(activityContext);
 
         APICallSingleton.getInstance(activityContext).setFacebookLoginRequest(activityContext, callbackManager);
-        // A tap retries the login. The icon is enabled only after an offline attempt.
+        // A tap retries the login. The icon is enabled only after an offline or failed attempt.
         imgLoadingIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,6 +254,9 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                     }
                 }
                 if (observer instanceof ErrorObserver) {
+                    // A failed request leaves the retry icon to tap, as offline.
+                    imgLoadingIcon.setEnabled(true);
+                    Glide.with(SplashActivity.this).load(R.drawable.pdlg_icon_close).into(imgLoadingIcon);
                     if (data != null) {
                         Utility.showStatusAlert(activityContext, "E", "Unknown Error", data.toString(), false);
                     }
@@ -316,8 +320,8 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     }
 
     /**
-     * Fetches the public IP off the main thread. An IOException leaves an empty string and any
-     * other exception yields null.
+     * Fetches the public IP off the main thread. An IOException, like any other exception, leaves
+     * an empty string.
      */
     class GetIPAddressTask extends AsyncTask<String, Void, String> {
         private Exception exception;
@@ -331,7 +335,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                 e.printStackTrace();
             } catch (Exception e) {
                 this.exception = e;
-                return null;
+                return ip;
             }
             return ip;
         }

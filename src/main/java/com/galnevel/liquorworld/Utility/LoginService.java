@@ -168,9 +168,10 @@ public class LoginService extends Service implements Observer {
             }
         }
         if (observable instanceof StoreGetHomeObserver) {
-            // loginType is never cleared, so after the first login every later store-home notice
-            // also opens HomeActivity.
+            // loginType is cleared here, so only the store-home notice that follows this service's
+            // own login opens HomeActivity.
             if (!loginType.equalsIgnoreCase("")) {
+                loginType = "";
                 StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse) o;
                 //hide loader
                 Utility.showORHideDialog(false, "");

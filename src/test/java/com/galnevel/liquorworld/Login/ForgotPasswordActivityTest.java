@@ -2,11 +2,14 @@ package com.galnevel.liquorworld.Login;
 
 import android.widget.EditText;
 
+import com.galnevel.liquorworld.Observers.ErrorObserver;
+import com.galnevel.liquorworld.Observers.ForgotPasswordObserver;
 import com.galnevel.liquorworld.R;
 import com.galnevel.liquorworld.StandInTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -34,5 +37,13 @@ public class ForgotPasswordActivityTest extends StandInTest {
         assertEquals("A link to reset your password has been sent to jane@liquorworld.example.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("", email.getText().toString());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListens() {
+        ActivityController<ForgotPasswordActivity> forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup();
+        click(forgot.get(), R.id.tv_back);
+        forgot.pause().stop().destroy();
+        assertEquals(0, ForgotPasswordObserver.getSharedInstance().countObservers() + ErrorObserver.getSharedInstance().countObservers());
     }
 }

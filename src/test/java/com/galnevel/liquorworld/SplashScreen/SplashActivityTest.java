@@ -62,6 +62,14 @@ public class SplashActivityTest extends StandInTest {
         next(splash, HomeActivity.class);
     }
 
+    @Test
+    public void aFailedSignInLeavesTheRetryIconToTap() {
+        storeSignIn();
+        server.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the retry icon", () -> splash.findViewById(R.id.img_lodaing_icon).isEnabled());
+    }
+
     private static void storeSignIn() {
         SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveUserLogin(new Gson().fromJson("{\"IsAccess\":true,\"UserId\":1,\"StoreId\":1,\"SessionId\":\"from-an-earlier-run\"}", LoginResponse.class), "E");

@@ -1,7 +1,9 @@
 package com.galnevel.liquorworld.Utility;
 
+import com.galnevel.liquorworld.APIManager.APICallSingleton;
 import com.galnevel.liquorworld.Home.HomeActivity;
 import com.galnevel.liquorworld.IntroScreen.IntroScreenActivity;
+import com.galnevel.liquorworld.Observers.StoreGetHomeObserver;
 import com.galnevel.liquorworld.R;
 import com.galnevel.liquorworld.SideMenu;
 import com.galnevel.liquorworld.StandInTest;
@@ -13,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J9, J10: the side menu's paths that need a session the server knows. */
 public class LoginServiceTest extends StandInTest {
@@ -25,9 +29,17 @@ public class LoginServiceTest extends StandInTest {
         server.forgetSessions();
         StoreSelectionActivity stores = SideMenu.open("Switch Store", StoreSelectionActivity.class);
 
-        next(stores, HomeActivity.class);
+        HomeActivity home = next(stores, HomeActivity.class);
         assertEquals(1, server.sessionsOf(1));
         assertNotEquals(oldSession, SharedPrefencesSingleton.getInstance(stores).getSessionId());
+
+        // The store's home loaded again later (a store switch or a search) is no re-login of the service.
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        Object[] reply = new Object[1];
+        StoreGetHomeObserver.getSharedInstance().addObserver((o, data) -> reply[0] = data);
+        APICallSingleton.getInstance(home).makeStoreGetHomeRequest(home);
+        waitFor("the store's home", () -> reply[0] != null);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
