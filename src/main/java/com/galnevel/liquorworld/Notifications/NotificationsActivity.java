@@ -37,8 +37,8 @@ import java.util.Observer;
 
 /**
  * Shows the signed-in user's notifications and a switch that turns them on or off. Results arrive
- * through three shared observers. They are registered in onCreate and removed only on back
- * navigation or when leaving for login.
+ * through three shared observers. They are registered in onCreate and removed on back
+ * navigation, when leaving for login and on destroy.
  */
 public class NotificationsActivity extends AppCompatActivity implements Observer, View.OnClickListener, NotificationAdapter.ListAdapterListener {
 
@@ -150,6 +150,7 @@ public class NotificationsActivity extends AppCompatActivity implements Observer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
@@ -187,14 +188,16 @@ public class NotificationsActivity extends AppCompatActivity implements Observer
                     NotificationsListResponse notificationsListResponse = (NotificationsListResponse) data;
 
                     // Sort the notifications by their sort number
-                    Collections.sort(notificationsListResponse.getNotificationList(), new Comparator<NotificationList>() {
-                        @Override
-                        public int compare(NotificationList o1, NotificationList o2) {
-                            // Ascending order: sort numbers 3 and 1 give 2, so the entry numbered
-                            // 1 comes first.
-                            return o1.getSortNumber() - o2.getSortNumber();
-                        }
-                    });
+                    if (notificationsListResponse.getNotificationList() != null) {
+                        Collections.sort(notificationsListResponse.getNotificationList(), new Comparator<NotificationList>() {
+                            @Override
+                            public int compare(NotificationList o1, NotificationList o2) {
+                                // Ascending order: sort numbers 3 and 1 give 2, so the entry numbered
+                                // 1 comes first.
+                                return o1.getSortNumber() - o2.getSortNumber();
+                            }
+                        });
+                    }
 
                     // The adapter is built even when the list is empty or notifications are off.
                     // It is attached only when there are rows to show.

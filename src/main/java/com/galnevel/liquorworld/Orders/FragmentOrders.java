@@ -57,8 +57,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
     private List<ListOrder> listOrders = new ArrayList<>();
     /**
-     * Page last requested by scrolling. It starts at 1, grows by one per extra page and is set
-     * back to 1 after a cancel.
+     * Page last requested. Scrolling asks for the page after the orders already listed, and every
+     * request of page 1 sets it back to 1.
      */
     int PAGE_NUMBER = 1;
     int DEFAULT_PAGE_SIZE = 10;
@@ -66,6 +66,11 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
      * Stays 0 until a non-empty page arrives, so scrolling cannot request more pages before that.
      */
     int totalOrdersCount;
+    /**
+     * True from a page request until a result or an error comes back, so scrolling asks for one
+     * page at a time.
+     */
+    boolean pageLoading;
 
     public FragmentOrders() {
     }
@@ -136,8 +141,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                 int currentItem = layoutManager.getItemCount();
                 // Load the next page once the last item is visible and more orders remain
                 if (layoutManager.findLastVisibleItemPosition() == currentItem - 1) {
-                    if (listOrders.size() < totalOrdersCount) {
-                        PAGE_NUMBER = PAGE_NUMBER + 1;
+                    if (listOrders.size() < totalOrdersCount && !pageLoading) {
+                        PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
                         callOrderDetailApi(PAGE_NUMBER);
                     }
                 }
@@ -168,12 +173,14 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
      */
     private void callOrderDetailApi(int pageNumber) {
         if (pageNumber == 1) {
+            PAGE_NUMBER = 1;
             listOrders = new ArrayList<>();
             ordersAdapter = new OrdersAdapter(listOrders, getActivity(), this);
             ordersRecylerView.setAdapter(ordersAdapter);
         }
         // The loading dialog is hidden in update() when any observed result comes back, including
-        // errors.
+        // errors, except a cancel result, which starts its own reload.
+        pageLoading = true;
         Utility.showORHideDialog(true, "");
         OrdersRequest request = new OrdersRequest();
         request.setPageNumber(pageNumber);
@@ -236,8 +243,11 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     PAGE_NUMBER = 1;
                     listOrders.clear();
                     callOrderDetailApi(PAGE_NUMBER);
+                    // The loading dialog stays up for the reload until its own result comes back.
+                    return;
                 }
 
+                pageLoading = false;
                 Utility.showORHideDialog(false, "");
             }
         });

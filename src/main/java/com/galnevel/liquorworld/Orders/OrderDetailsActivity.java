@@ -580,9 +580,10 @@ public class OrderDetailsActivity extends AppCompatActivity implements View.OnCl
                     SuccessDialogue mdialog = new SuccessDialogue();
                     mdialog.setArguments(mbundle);
                     // The success dialog cannot be dismissed by back or outside touch. Its OK
-                    // button, handled in onOkClicked, closes this screen.
+                    // button, handled in onOkClicked, closes this screen. A result that arrives
+                    // after the screen went to the background shows it when the screen is back.
                     mdialog.setCancelable(false);
-                    mdialog.show(manager, "fragment_edit_ratng");
+                    manager.beginTransaction().add(mdialog, "fragment_edit_ratng").commitAllowingStateLoss();
 
                 }
                 Utility.showORHideDialog(false, "");

@@ -28,8 +28,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 	Contacts list;
 	private ArrayList<Contacts> arraylist;
 	/**
-	 * Phone number text of the selected rows, one entry per number. A tap adds the number if it is
-	 * absent and removes it if present.
+	 * Phone number text of the selected rows, one entry per selected row. A tap adds the number when
+	 * it selects the row and removes it when it clears the row.
 	 */
 	public ArrayList<String> selectedlist = new ArrayList<>();
 
@@ -76,8 +76,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 					holder.imgSelected.setVisibility(View.VISIBLE);
 				}
 
-				// Check here is phone no already entered in list or not
-				if (selectedlist.contains(holder.phone.getText().toString())) {
+				// The row's number follows its selection, also when two rows share a number
+				if (!cont.get(position).isSelected()) {
 					selectedlist.remove(holder.phone.getText().toString());
 				} else {
 					selectedlist.add(holder.phone.getText().toString());

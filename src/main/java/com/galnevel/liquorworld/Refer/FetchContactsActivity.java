@@ -2,6 +2,7 @@ package com.galnevel.liquorworld.Refer;
 
 import android.Manifest;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,13 +81,19 @@ public class FetchContactsActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.invite_contacts_list);
         activityContext = this;
+        ButterKnife.bind(this);
         Utility.setStatusbar(activityContext);
         Utility.setToolbarColor(toolbarLayout);
-        ButterKnife.bind(this);
         addObservers();
         // Expects the "InviteModel" extra to hold the Gson JSON of an InviteResponse. The send
         // button reads its message, referral and link.
         inviteResponse = new Gson().fromJson(getIntent().getStringExtra("InviteModel"), InviteResponse.class);
+        if (inviteResponse == null) {
+            // The invite details had not arrived when the option was tapped.
+            Utility.showToast(getString(R.string.account_invite_not_loaded), activityContext);
+            finish();
+            return;
+        }
 
         imgNavBack.setOnClickListener(this);
         imgCart.setVisibility(View.GONE);
@@ -206,10 +214,10 @@ public class FetchContactsActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.btn_send_msg:
                 if (adapter != null && adapter.selectedlist.size() != 0) {
-                    // The recipients string is List.toString(), e.g. two numbers 111 and 222 give
-                    // "[111, 222]". The same string goes to the server as toWhom and follows
-                    // "smsto:".
-                    String msgTo = adapter.selectedlist.toString();
+                    // The recipients string is the numbers joined by commas, e.g. two numbers 111
+                    // and 222 give "111,222". The same string goes to the server as toWhom and
+                    // follows "smsto:".
+                    String msgTo = TextUtils.join(",", adapter.selectedlist);
                     String number = String.valueOf(adapter.selectedlist.size());
                     String recipients =msgTo;
                     UserInviteRequest userInviteRequest = new UserInviteRequest();
@@ -222,9 +230,13 @@ public class FetchContactsActivity extends AppCompatActivity implements View.OnC
                     Uri smsUri = Uri.parse("smsto:"+recipients);
                     Intent smsIntent = new Intent(Intent.ACTION_VIEW, smsUri);
                     // The body is message, referral and download link joined by single spaces.
-                    // inviteResponse must be non-null here.
+                    // inviteResponse is non-null here: onCreate closes the screen without it.
                     smsIntent.putExtra("sms_body", inviteResponse.getMessageForInvite() + " " + inviteResponse.getMyReferral()+" "+inviteResponse.getDownloadLink());
-                    startActivityForResult(smsIntent, 100);
+                    try {
+                        startActivityForResult(smsIntent, 100);
+                    } catch (ActivityNotFoundException e) {
+                        Utility.showToast("No messaging app found", activityContext);
+                    }
                 } else {
                     Utility.showToast("" + getString(R.string.selectcontacts), activityContext);
                 }
@@ -284,6 +296,7 @@ public class FetchContactsActivity extends AppCompatActivity implements View.OnC
                     contactModel.setPhone(phoneNumber);
                     selectUsers.add(contactModel);
                 }
+                phones.close();
             } else {
                 Log.e("Cursor close 1", "----------------");
             }

@@ -1,6 +1,7 @@
 package com.galnevel.liquorworld.Refer;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -144,6 +145,11 @@ public class InviteFriendsActivity extends AppCompatActivity implements View.OnC
     }
 
     public void shareUsingEmail() {
+        if (inviteResponse == null) {
+            // The invite details have not arrived yet.
+            Utility.showToast(getString(R.string.account_invite_not_loaded), activityContext);
+            return;
+        }
         // mailto with an empty address lets the user choose the recipient. ACTION_SENDTO restricts
         // the chooser to mail apps.
         Intent mailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -151,7 +157,11 @@ public class InviteFriendsActivity extends AppCompatActivity implements View.OnC
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, inviteResponse.getSubjectForInvite());
         mailIntent.putExtra(Intent.EXTRA_TEXT, "" +inviteResponse.getMessageForInvite() + " " + inviteResponse.getMyReferral()+" "+inviteResponse.getDownloadLink());
         mailIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-        startActivityForResult(mailIntent, 200);
+        try {
+            startActivityForResult(mailIntent, 200);
+        } catch (ActivityNotFoundException e) {
+            Utility.showToast("No email app found", activityContext);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.galnevel.liquorworld.APIManager.APICallSingleton;
 import com.galnevel.liquorworld.Events.EventDetails;
 import com.galnevel.liquorworld.IntroScreen.IntroScreenActivity;
 import com.galnevel.liquorworld.Notifications.NotificationsActivity;
+import com.galnevel.liquorworld.Observers.NotificationsListObserver;
 import com.galnevel.liquorworld.Product.ProductDetailActivity;
 import com.galnevel.liquorworld.Receipe.ReceipeDetailActivity;
 import com.galnevel.liquorworld.Search.*;
@@ -24,6 +25,7 @@ import com.google.gson.*;
 
 import org.junit.Test;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.concurrent.TimeUnit;
@@ -260,6 +262,16 @@ public class HomeTest extends StandInTest {
         waitFor("ok", () -> list(screen, R.id.notificationRecyclerView).getAdapter() != null);
         assertTrue(shown(list(screen, R.id.notificationRecyclerView)).startsWith("Your order is ready\nOrder 1001 is ready"));
         assertTrue(((Checkable) screen.findViewById(R.id.sw_enable_notifications)).isChecked());
+    }
+
+    /** A screen that the system destroys (a rotation) no longer gets the notifications' results. */
+    @Test
+    public void notificationsLetGoOfARotatedScreen() {
+        signedIn();
+        ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        screen.recreate();
+        waitFor("ok", () -> list(screen.get(), R.id.notificationRecyclerView).getAdapter() != null);
+        assertEquals(1, NotificationsListObserver.getSharedInstance().countObservers());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galnevel.liquorworld.Orders;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.galnevel.liquorworld.Address.DialogueDeleteAddress;
@@ -16,6 +17,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
 
 import static com.galnevel.liquorworld.Shop.*;
 import static org.junit.Assert.*;
@@ -62,16 +67,21 @@ public class OrdersTest extends StandInTest {
         return said(screen, SuccessDialogue.class);
     }
 
-    /** J33: newest first, a second page past ten, reorder filling the cart. */
-    @Test
-    public void ordersAreListedNewestFirstPagedAndReordered() {
-        signedIn();
+    /** Twelve orders on the server: two pages. */
+    private void twelveOrders() {
         for (int id = 1007; id <= 1012; id++) {
             JsonObject copy = find(server, "Orders", "OrderId", 1001).deepCopy();
             copy.addProperty("OrderId", "" + id);
             copy.addProperty("OrderNo", "LW" + id);
             orders(server).add(copy);
         }
+    }
+
+    /** J33: newest first, a second page past ten, reorder filling the cart. */
+    @Test
+    public void ordersAreListedNewestFirstPagedAndReordered() {
+        signedIn();
+        twelveOrders();
         ordersTab();
         assertEquals("Order #LW1012 Picked up 10", textOf(row(list, 0), R.id.tv_order_no) + " "
                 + textOf(row(list, 0), R.id.tv_order_status) + " " + list.getAdapter().getItemCount());
@@ -122,6 +132,36 @@ public class OrdersTest extends StandInTest {
         assertFalse(shown(delivered, R.id.ll_tracking));
         click(delivered, R.id.btn_reorder);
         next(delivered, ShoppingCartActivity.class);
+    }
+
+    /** The second page failed while the server was away: the next scroll asks for it again, once. */
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        signedIn();
+        twelveOrders();
+        ordersTab();
+        server.stop();
+        waitFor("the failed page", () -> row(list, 9) != null && !ShadowDialog.getLatestDialog().isShowing());
+        server.start(URI.create(server.baseUrl()).getPort());
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+    }
+
+    /** The cancel's answer arrives while the details are in the background: it shows when they are back. */
+    @Test
+    public void aCancelAnsweredInTheBackgroundShowsOnReturn() {
+        signedIn();
+        ordersTab();
+        row(list, 0).performClick();
+        ActivityController<OrderDetailsActivity> order = Robolectric.buildActivity(OrderDetailsActivity.class, waitForStart(home)).setup();
+        click(order.get(), R.id.btn_cancle);
+        said(order.get(), DialogueDeleteAddress.class);
+        yes(order.get());
+        order.pause().saveInstanceState(new Bundle()).stop();
+        waitFor("the list again", () -> "Cancelled".equals(textOf(row(list, 0), R.id.tv_order_status)));
+        order.restart().resume();
+        assertTrue(said(order.get(), SuccessDialogue.class).contains("Order LW1006 has been cancelled."));
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.galnevel.liquorworld.Refer;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,10 +82,42 @@ public class InviteFriendsTest extends StandInTest {
         list.getChildAt(1).performClick();
         click(contacts, R.id.btn_send_msg);
         Intent sms = waitForStart(contacts);
-        assertEquals("smsto:[2175550111, 2175550122]", sms.getDataString());
+        assertEquals("smsto:2175550111,2175550122", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").endsWith(referral));
         waitFor("the reward", () -> SideMenu.dialogMessage().contains("You earned 100 points."));
         assertEquals(2, lastInvite().get("NumberOfContacts").getAsInt());
         assertEquals(640 + 200, server.data().getAsJsonArray("Customers").get(0).getAsJsonObject().get("RewardPoints").getAsInt());
+    }
+
+    /** Offline, the invite details don't come: email and SMS say so. */
+    @Test
+    public void invitesBeforeTheDetailsArriveSaySo() {
+        signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        click(invite, R.id.layout_mail);
+        assertEquals("The invite details are still loading, please try again.", ShadowToast.getTextOfLatestToast());
+        click(invite, R.id.layout_msg);
+        assertTrue(next(invite, FetchContactsActivity.class).isFinishing());
+    }
+
+    @Test
+    public void invitesOnADeviceWithoutMailOrMessagingAppsSaySo() {
+        signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        waitFor("the invite details", () -> invite.inviteResponse != null);
+        click(invite, R.id.layout_mail);
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
+        click(invite, R.id.layout_msg);
+        FetchContactsActivity contacts = next(invite, FetchContactsActivity.class);
+        RecyclerView list = contacts.findViewById(R.id.rv_contacts_list);
+        waitFor("the contacts", () -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        click(contacts, R.id.btn_send_msg);
+        assertEquals("No messaging app found", ShadowToast.getTextOfLatestToast());
     }
 }
