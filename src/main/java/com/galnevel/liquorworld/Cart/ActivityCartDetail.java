@@ -620,7 +620,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         }
         if (cart.getOrderTypeId() == 1) {
-            if (!cart.getProfileInCart().getFirstName().isEmpty()) {
+            if (cart.getProfileInCart() != null && !cart.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(cartResponse.getProfileInCart().getName());
                 tvProfilePhone.setText(Utility.formatPhoneNumber(cartResponse.getProfileInCart().getContactNo()));
                 tvProfileName.setVisibility(View.VISIBLE);
@@ -967,8 +967,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 selectedCardData = selectPaymentAdapter.getSelectedCardData();
 
                 if (selectedCardData == null) {
+                    Utility.showORHideDialog(false, "");
                     return;
                 } else if (!selectedCardData.getDefaultPaymentProfile()) {
+                    Utility.showORHideDialog(false, "");
                     Utility.showToast("" + getString(R.string.selectacard), activityContext);
                 } else {
                     layoutPaymentProcessing.setVisibility(View.VISIBLE);
@@ -979,8 +981,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             } else if (vantivCredetials != null && vantivPaymentMethodAdapter != null) {
                 vantivSelectedCard = vantivPaymentMethodAdapter.getSelectedCardData();
                 if (vantivSelectedCard == null) {
+                    Utility.showORHideDialog(false, "");
                     return;
                 } else if (!vantivSelectedCard.isDefaultPaymentProfile()) {
+                    Utility.showORHideDialog(false, "");
                     Utility.showToast("" + getString(R.string.selectacard), activityContext);
                 } else {
                     Utility.customDialogConfig(activityContext);
@@ -1005,6 +1009,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                 }
             } else {
+                Utility.showORHideDialog(false, "");
                 Utility.showToast("" + getString(R.string.addapaymenttype), activityContext);
             }
 
@@ -1402,7 +1407,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         cartResponse.setStoreCreditUtilize(isStorecreditEnabled);
 
         for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-            if (deliveryDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) &&
+            if (deliveryDate != null && deliveryDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) &&
                     deliveryTime.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
                 cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                 cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
@@ -1537,6 +1542,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                                 for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
                                     if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
+                                        break;
                                     } else {
                                         cartResponse.setTipForDriver(-1);
                                     }
@@ -1606,6 +1612,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                         }
 
                     } else {
+                        Utility.showORHideDialog(false, "");
                         Toast.makeText(activityContext, "" + getString(R.string.noitemsincart), Toast.LENGTH_SHORT).show();
                     }
 

@@ -8,11 +8,14 @@ import android.widget.EditText;
 import com.galnevel.liquorworld.Payment.PaymentMethodActivity;
 import com.galnevel.liquorworld.Payment.PaymentsTest;
 import com.galnevel.liquorworld.R;
+import com.galnevel.liquorworld.ShoppingCart.ShoppingCartActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.galnevel.liquorworld.Shop.find;
 import static com.galnevel.liquorworld.Shop.orders;
@@ -20,6 +23,7 @@ import static com.galnevel.liquorworld.Shop.dialog;
 import static com.galnevel.liquorworld.Shop.putInCart;
 import static com.galnevel.liquorworld.Shop.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J38: checkout paying by a stored card or PayPal; the billing stand-ins decline unless the test approves. */
@@ -80,6 +84,33 @@ public class CardCheckoutTest extends PaymentsTest {
         assertEquals(charge.get("transId").getAsString(), order.getAsJsonObject("PaymentInfo").get("TransactionId").getAsString());
         assertEquals(59.51, order.get("TotalValue").getAsDouble(), 0.001);
         assertEquals(0, find(server, "Carts", "UserId", 1).getAsJsonArray("Items").size());
+    }
+
+    /**
+     * With the cart screen below reclaimed by Android: placing the order when Jane's card on file is not her chosen one
+     * asks for a card, and a cart emptied meanwhile is told; each time the screen stays free.
+     */
+    @Test
+    public void aCheckoutThatStopsLeavesTheScreenFree() {
+        signedInAt(1);
+        addCardThroughForm(paymentMethods(), "4111111111111111");
+        server.data().getAsJsonArray("AuthorizeNetProfiles").get(0).getAsJsonObject().getAsJsonArray("paymentProfiles")
+                .get(0).getAsJsonObject().addProperty("defaultPaymentProfile", false);
+        putInCart(server, 1, 2, 2, 1);
+        ActivityController<ShoppingCartActivity> cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        waitFor("the cart", () -> row((RecyclerView) cart.get().findViewById(R.id.rv_cartlist), 0) != null);
+        click(cart.get(), R.id.btn_pickup);
+        ActivityCartDetail checkout = next(cart.get(), ActivityCartDetail.class);
+        cart.pause().stop().destroy();
+        waitFor("the card", () -> row((RecyclerView) checkout.findViewById(R.id.payments_recylerview), 0) != null);
+        click(checkout, R.id.btn_checkout);
+        waitFor("the question", () -> "Please select a card".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        putInCart(server);
+        click(checkout, R.id.tv_find_apply_code_text);
+        waitFor("the empty cart", () -> "There are no items in the cart".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

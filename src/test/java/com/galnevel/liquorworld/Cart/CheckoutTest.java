@@ -324,6 +324,18 @@ public class CheckoutTest extends StandInTest {
         assertEquals(7, orders(server).size());
     }
 
+    /** A delivery cart with a 15 % tip taken for pickup keeps the tip, also where the server lists it before another charge. */
+    @Test
+    public void theTipStaysWhenDeliveryTurnsToPickup() {
+        signedIn();
+        deliveryCart(1, 2);
+        find(server, "Carts", "UserId", 1).addProperty("TipPercent", 15);
+        JsonArray charges = server.data().getAsJsonArray("Charges");
+        charges.add(charges.remove(1));
+        checkout(1);
+        assertEquals("15", str(find(server, "Carts", "UserId", 1), "TipPercent"));
+    }
+
     @Test
     public void theBestCouponIsAppliedAndRemoved() {
         signedIn();
