@@ -602,6 +602,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
             List<String> timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cart.getListDoPTimeSlot());
 
+            isTimeExist = false;
             for (int j = 0; j < timeSlotsList.size(); j++) {
                 if (dopTime.equalsIgnoreCase(timeSlotsList.get(j))) {
                     isTimeExist = true;
@@ -835,6 +836,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             imgChargesDown.setOnClickListener(this);
             chargesRecylerView.setVisibility(View.VISIBLE);
             imgChargesDown.setImageResource(R.drawable.ic_arrow_drop_up_black_24dp);
+        } else {
+            imgChargesDown.setVisibility(View.INVISIBLE);
+            chargesRecylerView.setVisibility(View.GONE);
         }
 
 
@@ -1374,12 +1378,16 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         PaypalCompletePaymentObserver.getSharedInstance().deleteObserver(this);
         ErrorObserver.getSharedInstance().deleteObserver(this);
         ErrorObserver_Paypal.getSharedInstance().deleteObserver(this);
+        AuthorizeProfileObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         deleteObservers();
+        if (fa == this) {
+            fa = null;
+        }
         Utility.destroyPlugins();
     }
 
@@ -1746,7 +1754,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                                 if (card_year < lastTwocurrentyear) {
                                     showMessageInfoDialogue("" + getString(R.string.card_expired_delcine));
-                                } else if ((card_year == lastTwocurrentyear) && (card_month <= month)) {
+                                } else if ((card_year == lastTwocurrentyear) && (card_month < month)) {
                                     showMessageInfoDialogue("" + getString(R.string.card_expired_delcine));
                                 } else {
                                     showMessageInfoDialogue("" + getString(R.string.txtdelcined_check_card));

@@ -193,7 +193,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         editNameDialogFragment.setArguments(bundle);
 
 
-        editNameDialogFragment.show(fm, "fragment_edit_ratng");
+        editNameDialogFragment.show(fm, "fragment_edit_name");
     }
     /**
      * Each registration needs a matching removal in deleteObservers, since the shared instances
