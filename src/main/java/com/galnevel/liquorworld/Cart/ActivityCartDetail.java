@@ -602,6 +602,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
             List<String> timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cart.getListDoPTimeSlot());
 
+            isTimeExist = false;
             for (int j = 0; j < timeSlotsList.size(); j++) {
                 if (dopTime.equalsIgnoreCase(timeSlotsList.get(j))) {
                     isTimeExist = true;
@@ -620,7 +621,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         }
         if (cart.getOrderTypeId() == 1) {
-            if (!cart.getProfileInCart().getFirstName().isEmpty()) {
+            if (cart.getProfileInCart() != null && !cart.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(cartResponse.getProfileInCart().getName());
                 tvProfilePhone.setText(Utility.formatPhoneNumber(cartResponse.getProfileInCart().getContactNo()));
                 tvProfileName.setVisibility(View.VISIBLE);
@@ -835,6 +836,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             imgChargesDown.setOnClickListener(this);
             chargesRecylerView.setVisibility(View.VISIBLE);
             imgChargesDown.setImageResource(R.drawable.ic_arrow_drop_up_black_24dp);
+        } else {
+            imgChargesDown.setVisibility(View.INVISIBLE);
+            chargesRecylerView.setVisibility(View.GONE);
         }
 
 
@@ -967,8 +971,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 selectedCardData = selectPaymentAdapter.getSelectedCardData();
 
                 if (selectedCardData == null) {
+                    Utility.showORHideDialog(false, "");
                     return;
                 } else if (!selectedCardData.getDefaultPaymentProfile()) {
+                    Utility.showORHideDialog(false, "");
                     Utility.showToast("" + getString(R.string.selectacard), activityContext);
                 } else {
                     layoutPaymentProcessing.setVisibility(View.VISIBLE);
@@ -979,8 +985,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             } else if (vantivCredetials != null && vantivPaymentMethodAdapter != null) {
                 vantivSelectedCard = vantivPaymentMethodAdapter.getSelectedCardData();
                 if (vantivSelectedCard == null) {
+                    Utility.showORHideDialog(false, "");
                     return;
                 } else if (!vantivSelectedCard.isDefaultPaymentProfile()) {
+                    Utility.showORHideDialog(false, "");
                     Utility.showToast("" + getString(R.string.selectacard), activityContext);
                 } else {
                     Utility.customDialogConfig(activityContext);
@@ -1005,6 +1013,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                 }
             } else {
+                Utility.showORHideDialog(false, "");
                 Utility.showToast("" + getString(R.string.addapaymenttype), activityContext);
             }
 
@@ -1369,12 +1378,16 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         PaypalCompletePaymentObserver.getSharedInstance().deleteObserver(this);
         ErrorObserver.getSharedInstance().deleteObserver(this);
         ErrorObserver_Paypal.getSharedInstance().deleteObserver(this);
+        AuthorizeProfileObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         deleteObservers();
+        if (fa == this) {
+            fa = null;
+        }
         Utility.destroyPlugins();
     }
 
@@ -1402,7 +1415,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         cartResponse.setStoreCreditUtilize(isStorecreditEnabled);
 
         for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-            if (deliveryDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) &&
+            if (deliveryDate != null && deliveryDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) &&
                     deliveryTime.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
                 cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                 cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
@@ -1537,6 +1550,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                                 for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
                                     if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
+                                        break;
                                     } else {
                                         cartResponse.setTipForDriver(-1);
                                     }
@@ -1606,6 +1620,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                         }
 
                     } else {
+                        Utility.showORHideDialog(false, "");
                         Toast.makeText(activityContext, "" + getString(R.string.noitemsincart), Toast.LENGTH_SHORT).show();
                     }
 
@@ -1739,7 +1754,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                                 if (card_year < lastTwocurrentyear) {
                                     showMessageInfoDialogue("" + getString(R.string.card_expired_delcine));
-                                } else if ((card_year == lastTwocurrentyear) && (card_month <= month)) {
+                                } else if ((card_year == lastTwocurrentyear) && (card_month < month)) {
                                     showMessageInfoDialogue("" + getString(R.string.card_expired_delcine));
                                 } else {
                                     showMessageInfoDialogue("" + getString(R.string.txtdelcined_check_card));
