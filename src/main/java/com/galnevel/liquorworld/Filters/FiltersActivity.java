@@ -145,10 +145,6 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     @Override
     protected void onStart() {
         super.onStart();
-        // init() also runs here, so on first launch it runs twice. On every return to the
-        // foreground it rebuilds all lists and adapters from the intent and the shared response.
-        // The varietal and region lists come back empty until their tabs are opened again.
-        init();
     }
 
     @SuppressLint("WrongConstant")
@@ -171,6 +167,12 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
         // response object, not into a local copy.
         storeFilter = APICallSingleton.getStoreGetHomeResponse().getStoreFilters().get(seletedCategory);
         typeArrayList = new ArrayList<Type>();
+        // Varietals and regions chosen before are kept in the shared response, so they are
+        // returned even when their tabs are not opened this time.
+        for (Type type : storeFilter.getListType())
+            varietalArrayList.addAll(type.getListVarietal());
+        for (Country country : storeFilter.getListCountries())
+            regionArrayList.addAll(country.getListRegions());
 
         // Color.parseColor throws on a malformed theme color. In that case the switches keep their
         // default tint.
@@ -656,7 +658,6 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
         setResult(resultCode, i);
 
         // Reports the name of each selected varietal and type as a searched property.
-        // varietalArrayList is empty unless the Varietal tab was opened since the last init().
         for(int j=0; j<varietalArrayList.size(); j++){
             if(varietalArrayList.get(j).isSelected()){
                 Utility.addBlueconicPropertyValue(this,
@@ -681,8 +682,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     /**
      * Appends one string per filter to its selected* list. The string is the ids of the selected
      * entries, each followed by a comma. Types 2 and 5 selected give "2,5,". With nothing
-     * selected, an empty string is appended. Varietal and region ids are collected only if their
-     * tabs were opened since the last init(), because only those tabs fill the lists.
+     * selected, an empty string is appended.
      */
     public void parseSelectedValues() {
 

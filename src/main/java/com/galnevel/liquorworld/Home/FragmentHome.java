@@ -409,7 +409,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     CartResponse response = (CartResponse) data;
                     // Only the first product whose id matches the cart response is updated. If
                     // there is no match, neither the in-cart flag nor the cart count changes.
-                    if (response.getpID() != null && productGetListResponse.getListProduct() != null) {
+                    if (response.getpID() != null && productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             if (response.getpID().equals(productGetListResponse.getListProduct().get(i).getProductId())) {
                                 if (observable instanceof CartAddObserver) {
@@ -433,7 +433,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                 if (observable instanceof FavoriteProductUpdateObserver) {
                     FavoriteProductUpdateResponse response = (FavoriteProductUpdateResponse) data;
-                    if (response.getProductId() != null && productGetListResponse.getListProduct() != null) {
+                    if (response.getProductId() != null && productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             if (response.getProductId().equals(productGetListResponse.getListProduct().get(i).getProductId())) {
                                 productGetListResponse.getListProduct().get(i).setIsFavorite(response.getFavoriteStatus());
@@ -447,7 +447,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                 if (observable instanceof RatingGivenObserver) {
                     ProductRatingResponse response = (ProductRatingResponse) data;
-                    if (productGetListResponse.getListProduct() != null) {
+                    if (productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             if (response.getpId() == productGetListResponse.getListProduct().get(i).getProductId()) {
                                 productGetListResponse.getListProduct().get(i).setReviewCount(response.getReviewTotalCount());
@@ -559,10 +559,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    // This reads the shared AppConstants.eventPosition, not this item's position.
-                    // That value is set by PageChangeListener only when the pager settles idle
-                    // with at least one event.
-                    int id = events.get(AppConstants.eventPosition).getEventId();
+                    // The page opens its own event, whatever page an earlier pager settled on.
+                    int id = events.get(position).getEventId();
                     bundle.putInt("EventId",id );
                     Utility.gotoActivity(context, EventDetails.class, false, bundle);
                 }

@@ -196,9 +196,8 @@ public class StoreDropDown extends Activity implements View.OnClickListener {
 
     public void openLocation() {
         // %f needs floating-point latitude and longitude, or String.format throws. Locale.ENGLISH
-        // keeps the decimal separator a dot, e.g. 40.5 gives "40.500000". The angle brackets are
-        // literal output.
-        String URL_MAPS = "geo:<%f>,<%f>?q=<%f>,<%f>(%s)";
+        // keeps the decimal separator a dot, e.g. 40.5 gives "40.500000".
+        String URL_MAPS = "geo:%f,%f?q=%f,%f(%s)";
         String uri = String.format(Locale.ENGLISH, URL_MAPS,
                 storeGetHomeResponse.getLatitude(), storeGetHomeResponse.getLongitude(),
                 storeGetHomeResponse.getLatitude(), storeGetHomeResponse.getLongitude(),

@@ -65,9 +65,8 @@ public class ViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Bundle bundle  = new Bundle();
-                // The event id is taken from AppConstants.eventPosition, read when the click
-                // happens.
-                bundle.putInt("EventId", events.get(AppConstants.eventPosition).getEventId());
+                // The event id is that of this page.
+                bundle.putInt("EventId", events.get(position).getEventId());
                 Utility.gotoActivity(context, EventDetails.class, false, bundle);
             }
         });

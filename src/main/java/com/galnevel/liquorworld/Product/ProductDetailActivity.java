@@ -337,6 +337,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 startActivity(Intent.createChooser(sharingIntent, "Share app via"));
                 break;
             case R.id.img_favour:
+                // Nothing is asked before the detail response has arrived.
+                if (productResponse == null)
+                    break;
                 Utility.showORHideDialog(true, "");
                 // Asks for the opposite of the current favourite state, so the detail response
                 // must already be loaded.
@@ -354,7 +357,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 if (SharedPrefencesSingleton.getInstance(activityContext).getUserLoggedIn()) {
                     FragmentManager fm = getSupportFragmentManager();
                     // Remove previous fragment if exist
-                    Fragment fragmentAdd = fm.findFragmentByTag("fragment_edit_name");
+                    Fragment fragmentAdd = fm.findFragmentByTag("fragment_edit_ratng");
                     if (fragmentAdd != null) {
                         fm.beginTransaction().remove(fragmentAdd).commit();
                     }
@@ -387,8 +390,10 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 CartDetailRequest cartDetailRequest = new CartDetailRequest();
                 // The quantity sent is always one.
                 cartDetailRequest.setQuantity("1");
-                // Needs the cached home response with customer info to supply the cart id.
-                cartDetailRequest.setCartId(APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getCustomerInfo().getCartId());
+                // The cart id comes from the cached customer info; without it 0 is sent, as the
+                // cart screen does.
+                CustomerInfo cachedInfo = APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getCustomerInfo();
+                cartDetailRequest.setCartId(cachedInfo == null ? 0 : cachedInfo.getCartId());
                 cartDetailRequest.setDealId(productResponse.getProduct().getDealId());
                 cartDetailRequest.setProductId(productId);
                 APICallSingleton.getInstance(activityContext).makeAddProductToCart(activityContext, cartDetailRequest);
@@ -425,7 +430,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     private void showDeleteDialogue() {
         FragmentManager fm = getSupportFragmentManager();
         // Remove previous fragment if exist
-        Fragment fragmentAdd = fm.findFragmentByTag("fragment_edit_name");
+        Fragment fragmentAdd = fm.findFragmentByTag("fragment_edit_ratng");
         if (fragmentAdd != null) {
             fm.beginTransaction().remove(fragmentAdd).commit();
         }

@@ -127,7 +127,7 @@ public class SearchResultActivity extends AppCompatActivity
         }
         // Category ids 1 to 4 each map to their own page-view id; anything else falls back to the
         // generic search id unless view-all is active.
-        if (seletedCategory >= 0 && APICallSingleton.getInstance(this).getStoreGetHomeResponse().getStoreFilters().size() > 0) {
+        if (storeFilter != null) {
             if (APICallSingleton.getInstance(this).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
             } else if (APICallSingleton.getInstance(this).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -151,13 +151,12 @@ public class SearchResultActivity extends AppCompatActivity
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only handled when a KeyEvent accompanies the action, on its key down (the key up
-                // reports the action again); with a null event this returns false and the default
-                // editor handling runs.
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                // Handled for the keyboard's search or done action, which comes with a null event,
+                // and on the key down of a KeyEvent (the key up reports the action again).
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (actionId == EditorInfo.IME_ACTION_SEARCH ||
                                 actionId == EditorInfo.IME_ACTION_DONE ||
-                                event.getAction() == KeyEvent.ACTION_DOWN &&
+                                event != null &&
                                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // toString() never returns null here, so the length of at least 3 characters
                     // is what gates the search.
@@ -168,12 +167,11 @@ public class SearchResultActivity extends AppCompatActivity
                         productSearchModel.setKeyWord(getSearchQuery);
                         productSearchModel.setFeatureProduct(false);
                         Bundle getbundle = new Bundle();
-                        // Category -1 is passed as an int; any other category goes under the same
-                        // key as an empty String instead of its index.
+                        // The category goes to the new instance as an int, -1 or this screen's index.
                         if (seletedCategory == -1) {
                             getbundle.putInt("SelectedCategory", -1);
                         } else {
-                            getbundle.putString("SelectedCategory", "");
+                            getbundle.putInt("SelectedCategory", seletedCategory);
                         }
                         getbundle.putString("FilterModel", "" + new Gson().toJson(productSearchModel));
                         // The new instance picks the keyword up from SCAN_RESULTS in its onCreate.
@@ -288,17 +286,15 @@ public class SearchResultActivity extends AppCompatActivity
      * delete Observers for prevent leaks
      */
     private void deleteObservers() {
-        // ShoppingCart, ProductSearch, Login and Error observables drop all their observers, not
-        // just this activity; the others remove only this one.
-        ShoppingCartObserver.getSharedInstance().deleteObservers();
-        ProductSearchObserver.getSharedInstance().deleteObservers();
-        LoginObserver.getSharedInstance().deleteObservers();
+        ShoppingCartObserver.getSharedInstance().deleteObserver(this);
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
 
@@ -331,14 +327,13 @@ public class SearchResultActivity extends AppCompatActivity
                     if (listResponse.getTotalCount() >= 20 && (productSearchModel.getPageNumber() == listResponse.getProductSearchModel().getPageNumber())) {
                         int totalCount = layoutManager.getItemCount();
                         Log.e("searchdebug", "totalCount:" + totalCount);
-                        // Paging fires only on the exact position where
-                        // findLastVisibleItemPosition() + 4 equals itemCount - 11, that is, when
-                        // the last visible position is itemCount - 15. With 20 items loaded that
-                        // is position 5; with 40 it is position 25.
+                        // Paging fires once findLastVisibleItemPosition() + 4 reaches itemCount -
+                        // 11, that is, when the last visible position is itemCount - 15 or later.
+                        // With 20 items loaded that is position 5; with 40 it is position 25.
                         int lastVisibleItem = layoutManager.findLastVisibleItemPosition() + 4;
                         Log.e("searchdebug", "lastVisibleItem:" + lastVisibleItem);
                         // load the next page when the last visible item reaches the trigger position
-                        if ((lastVisibleItem == (totalCount - 11)) && (listResponse.getListProduct().size() < listResponse.getTotalCount())) {
+                        if ((lastVisibleItem >= (totalCount - 11)) && (listResponse.getListProduct().size() < listResponse.getTotalCount())) {
                             productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                             makeSearchCall(SearchResultActivity.this, productSearchModel);
                         }
@@ -581,6 +576,7 @@ public class SearchResultActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
     }

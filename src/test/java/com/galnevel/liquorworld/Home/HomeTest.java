@@ -2,6 +2,7 @@ package com.galnevel.liquorworld.Home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.*;
 import android.support.v4.view.ViewPager;
@@ -44,10 +45,14 @@ public class HomeTest extends StandInTest {
 
     /** Past the tutorial and the ad: the home screen with its featured products loaded. */
     public static HomeActivity home() {
+        return home(true);
+    }
+
+    private static HomeActivity home(boolean featured) {
         SharedPrefencesSingleton.getInstance(RuntimeEnvironment.getApplication()).setHomeLoaded();
         Utility.setIsAdViewed(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor("ok", () -> ((FragmentHome) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).productGetListResponse != null);
+        waitFor("ok", () -> !featured || ((FragmentHome) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).productGetListResponse != null);
         return home;
     }
 
@@ -165,7 +170,7 @@ public class HomeTest extends StandInTest {
         Intent mail = shadowOf(popup).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:downtown@liquorworld.example", mail.getDataString());
         click(popup, R.id.img_loc_icon);
-        assertTrue(shadowOf(popup).getNextStartedActivity().getDataString().startsWith("geo:<39.799000>,<-89.644000>"));
+        assertEquals("geo:39.799000,-89.644000?q=39.799000,-89.644000(Liquor World Downtown)", shadowOf(popup).getNextStartedActivity().getDataString());
         click(popup, R.id.layout_store_icon);
         assertTrue(popup.isFinishing());
     }
@@ -236,6 +241,38 @@ public class HomeTest extends StandInTest {
         EventDetails event = next(home, EventDetails.class);
         waitFor("ok", () -> text(event, R.id.tv_event_name).equals("Friday Wine Tasting"));
         assertTrue(texts(event, R.id.tv_event_date, R.id.tv_event_description).startsWith("Every Friday, 5 pm to 8 pm|Taste six wines"));
+    }
+
+    @Test
+    public void eventPageOpensItsOwnEventWhenTheHomeOpensAgain() {
+        signedIn();
+        HomeActivity earlier = home();
+        ViewPager swiped = earlier.findViewById(R.id.business_details_pager);
+        swiped.setCurrentItem(1, true);
+        View root = earlier.getWindow().getDecorView();
+        waitFor("ok", () -> { // the pager settles on frames
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            return AppConstants.eventPosition == 1; });
+        HomeActivity home = home();
+        ViewPager events = home.findViewById(R.id.business_details_pager);
+        events.getChildAt(events.getChildCount() - 1).performClick();
+        EventDetails event = next(home, EventDetails.class);
+        waitFor("ok", () -> text(event, R.id.tv_event_name).equals("Friday Wine Tasting"));
+    }
+
+    @Test
+    public void cartChangeBeforeTheFeaturedListArrived() {
+        signedIn();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // the home opens offline: its featured list is not asked for
+        HomeActivity home = home(false);
+        shadowOf(network).setActiveNetworkInfo(online);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra(ProductDetailActivity.PRODUCT_ID, 2)).setup().get();
+        waitFor("ok", () -> visible(detail, R.id.pd_details_layout));
+        click(detail, R.id.btn_add_to_cart);
+        waitFor("ok", () -> visible(detail, R.id.btn_remove_from_cart));
+        assertEquals("1", text(home, R.id.tv_cart_count));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.*;
 
 import com.galnevel.liquorworld.*;
+import com.galnevel.liquorworld.APIManager.APICallSingleton;
 import com.galnevel.liquorworld.Home.*;
 import com.galnevel.liquorworld.Search.SearchResultActivity;
 import com.galnevel.liquorworld.Utility.SignInAskActivity;
@@ -107,6 +108,26 @@ public class ProductTest extends StandInTest {
         ask.findViewById(R.id.btn_delete_yes).performClick();
         waitFor("ok", () -> !visible(detail, R.id.tv_cart_count));
         assertTrue(visible(detail, R.id.btn_add_to_cart) && items.size() == 0);
+    }
+
+    @Test
+    public void addToCartWithoutTheCachedHome() {
+        signedIn();
+        APICallSingleton.setStoreGetHomeResponse(null); // as when Android restarted the app on this screen
+        ProductDetailActivity detail = open(2);
+        click(detail, R.id.btn_add_to_cart);
+        waitFor("ok", () -> visible(detail, R.id.btn_remove_from_cart));
+        assertEquals("[{\"ProductId\":2,\"Quantity\":1}]", server.data().getAsJsonArray("Carts").get(0).getAsJsonObject().get("Items").toString());
+    }
+
+    @Test
+    public void heartWaitsForTheDetails() {
+        signedIn();
+        ProductDetailActivity gone = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra(ProductDetailActivity.PRODUCT_ID, 999)).setup().get();
+        waitFor("ok", () -> visible(gone, R.id.noProductText));
+        click(gone, R.id.img_favour);
+        waitFor("ok", () -> true);
+        assertEquals("[3,11]", server.data().getAsJsonArray("Customers").get(0).getAsJsonObject().getAsJsonArray("Favorites").toString());
     }
 
     @Test

@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
-import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+import android.widget.*;
 
 import com.galnevel.liquorworld.*;
+import com.galnevel.liquorworld.APIManager.APICallSingleton;
 import com.galnevel.liquorworld.Filters.FiltersActivity;
 import com.galnevel.liquorworld.Home.*;
+import com.galnevel.liquorworld.Observers.CartAddObserver;
 import com.galnevel.liquorworld.Pojo.Response.ElasticProductSearch.*;
 import com.galnevel.liquorworld.Utility.*;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -66,6 +71,36 @@ public class SearchTest extends StandInTest {
         SearchResultActivity empty = launch(new Intent(wine, SearchResultActivity.class).putExtra("SelectedCategory", -1));
         waitFor("ok", () -> empty.findViewById(R.id.layout_no_results).isShown());
         assertFalse(list(empty).isShown());
+    }
+
+    @Test
+    public void aFlingPastTheTriggerLoadsTheNextPage() {
+        SearchResultActivity wine = wine();
+        list(wine).scrollBy(0, 3000);
+        waitFor("the next page", () -> list(wine).getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void categoryOpensWithoutTheCachedHome() {
+        signedIn();
+        APICallSingleton.setStoreGetHomeResponse(null); // as when Android restarted the app on this screen
+        SearchResultActivity wine = launch(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("SelectedCategory", 0));
+        assertFalse(ids(wine).isEmpty());
+    }
+
+    @Test
+    public void keyboardSearchKeyReplacesTheResults() {
+        signedIn();
+        int before = CartAddObserver.getSharedInstance().countObservers();
+        ActivityController<SearchResultActivity> first = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("SelectedCategory", 0)).setup();
+        EditText field = first.get().findViewById(R.id.edit_search);
+        field.setText("Chardonnay");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity chardonnay = next(first.get(), SearchResultActivity.class);
+        first.pause().stop().destroy();
+        assertEquals("the finished screen observes nothing", before + 1, CartAddObserver.getSharedInstance().countObservers());
+        assertEquals("7,8,28,33,", ids(chardonnay));
     }
 
     @Test
@@ -163,5 +198,18 @@ public class SearchTest extends StandInTest {
         assertEquals("4,6,24,26,27,29,30,31,", ids(wine));
         filter(wine, false, "Type:Red", "Varietal:Merlot");
         assertEquals("4,24,", ids(wine));
+        filter(wine, false, "Club price");
+        assertEquals("the varietal chosen before stays", "2,", wine.productSearchModel.getVaritalId());
+    }
+
+    @Test
+    public void filterSheetKeepsItsSwitchWhenTheAppReturns() {
+        SearchResultActivity wine = wine();
+        click(wine, R.id.img_filter);
+        ActivityController<FiltersActivity> sheet = Robolectric.buildActivity(FiltersActivity.class,
+                shadowOf(wine).getNextStartedActivityForResult().intent).setup();
+        click(sheet.get(), R.id.sw_club_price);
+        sheet.pause().stop().restart().start().resume();
+        assertTrue(((Checkable) sheet.get().findViewById(R.id.sw_club_price)).isChecked());
     }
 }
