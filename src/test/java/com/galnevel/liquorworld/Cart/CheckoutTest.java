@@ -255,6 +255,7 @@ public class CheckoutTest extends StandInTest {
         waitFor("pay at store", () -> payments.findViewById(R.id.pay_at_store_layout).isShown());
         ((CheckBox) payments.findViewById(R.id.cb_pay_at_store)).setChecked(true);
         waitFor("the default payment", () -> customer().get("DefaultPaymentTypeId").getAsInt() == 2);
+        waitFor("the screen closed", payments::isFinishing);
         shadowOf(checkout).receiveResult(asked, Activity.RESULT_OK, shadowOf(payments).getResultIntent());
         waitFor("pay at store chosen", () -> text(checkout, R.id.tv_selected_payment_type).equals("Pay At Store"));
 
