@@ -173,7 +173,7 @@ class AccountApi {
             for (String key : new String[]{"FirstName", "LastName", "EmailId", "ContactNo", "ProfileImage"}) {
                 info.addProperty(key, str(customer, key));
             }
-            info.addProperty("IsProfileUpdated", str(customer, "ContactNo").isEmpty() ? 1 : 0);
+            info.addProperty("IsProfileUpdated", str(customer, "ContactNo").isEmpty() ? 0 : 1);
         }
         info.addProperty("CartId", userId);
         info.addProperty("CartItemCount", Catalog.cartCount(s, userId));

@@ -391,8 +391,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 if (SharedPrefencesSingleton.getInstance(this).getUserLoggedIn()) {
-                    // A value of 1 shows the update prompt and skips loading the avatar and name.
-                    if (customerInfo.getIsProfileUpdated() == 1) {
+                    // A value of 0 (not updated) shows the update prompt and skips loading the avatar and name.
+                    if (customerInfo.getIsProfileUpdated() == 0) {
                         tvNavUserName.setText("Please update profile");
                     } else {
 
