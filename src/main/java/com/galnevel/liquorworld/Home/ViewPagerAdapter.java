@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.galnevel.liquorworld.Events.EventDetails;
 import com.galnevel.liquorworld.Pojo.Response.StoreGetHome.Event;
 import com.galnevel.liquorworld.R;
-import com.galnevel.liquorworld.Utility.AppConstants;
 import com.galnevel.liquorworld.Utility.Utility;
 
 import java.util.List;
