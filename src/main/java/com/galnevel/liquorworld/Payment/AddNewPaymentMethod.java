@@ -721,7 +721,7 @@ public class AddNewPaymentMethod extends AppCompatActivity implements View.OnCli
                     }
                     if (arg0 instanceof VantivAddAccountObserver) {
                         Gson gson = new Gson();
-                        VantivPaymentResponse addAccountResponse = gson.fromJson(arg1.toString().toString(), VantivPaymentResponse.class);
+                        VantivPaymentResponse addAccountResponse = gson.fromJson(arg1.toString(), VantivPaymentResponse.class);
                         Utility.showORHideDialog(true, "");
                         PaymentInsertRequest paymentInsertRequest = new PaymentInsertRequest();
                         paymentInsertRequest.setUserProfileId("" + SharedPrefencesSingleton.getInstance(activityContext).getUserId());
@@ -741,7 +741,7 @@ public class AddNewPaymentMethod extends AppCompatActivity implements View.OnCli
                     if (arg0 instanceof VantivAuthorizeObserver) {
                         boolean isMatch = false;
                         Gson gson = new Gson();
-                        VantivAuthorizationResponse vantivAuthorizationResponse = gson.fromJson(arg1.toString().toString(), VantivAuthorizationResponse.class);
+                        VantivAuthorizationResponse vantivAuthorizationResponse = gson.fromJson(arg1.toString(), VantivAuthorizationResponse.class);
 
                         if (vantivAuthorizationResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                             PaymentItemListResponse paymentItemListResponse = getResponseModelFromStaticJson(AvsCvvValidate.avsCvvValidateResponse);

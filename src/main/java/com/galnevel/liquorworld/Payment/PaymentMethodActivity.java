@@ -330,7 +330,7 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
                     }
                     if (observable instanceof VantivTransactionSetupObserver) {
                         addPaymentLayout.setOnClickListener(PaymentMethodActivity.this);
-                        VantivPaymentResponse response = new Gson().fromJson(data.toString().toString(), VantivPaymentResponse.class);
+                        VantivPaymentResponse response = new Gson().fromJson(data.toString(), VantivPaymentResponse.class);
                         Log.e("devlog", "link:" + response.getTransactionSetup().getTransactionSetupID());
                         Bundle bundle1 = new Bundle();
                         bundle1.putSerializable("vantiv_credentials", vantivCredetials);
@@ -458,7 +458,7 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
                     }
                     if (observable instanceof VantivAccountsListObserver) {
 
-                        VantivAddedAccountsResponse response = new Gson().fromJson(data.toString().toString(), VantivAddedAccountsResponse.class);
+                        VantivAddedAccountsResponse response = new Gson().fromJson(data.toString(), VantivAddedAccountsResponse.class);
                         if (response.getExpressResponseCode() != null && response.getExpressResponseCode().equalsIgnoreCase("0")) {
                             cardsList = response.getQueryData().getItems().getItem();
                             cardsList = response.getQueryData().getItems().getItem();
@@ -494,7 +494,7 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
                     }
                     if (observable instanceof VantivDeleteAccountObserver) {
                         Utility.showORHideDialog(false, "");
-                        VantivPaymentResponse paymentResponse = new Gson().fromJson(data.toString().toString(), VantivPaymentResponse.class);
+                        VantivPaymentResponse paymentResponse = new Gson().fromJson(data.toString(), VantivPaymentResponse.class);
                         if (paymentResponse.getExpressResponseCode().equalsIgnoreCase("0"))
                             showSuccessDialogue(getString(R.string.carddeleted) + "");
                         else {

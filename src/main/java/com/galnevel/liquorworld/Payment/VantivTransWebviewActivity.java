@@ -261,7 +261,7 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
                 // with an error dialog.
                 if (observable instanceof VantivAddAccountObserver) {
                     VantivPaymentResponse paymentResponse = new Gson().fromJson(
-                            object.toString().toString(), VantivPaymentResponse.class);
+                            object.toString(), VantivPaymentResponse.class);
                     String responseCode = paymentResponse.getExpressResponseCode();
 
                     if (responseCode.equalsIgnoreCase("0")) {
@@ -297,7 +297,7 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
                 if (observable instanceof VantivQueryObserver) {
 
                     VantivQueryReponse vantivQueryReponse = new Gson().fromJson(
-                            object.toString().toString(), VantivQueryReponse.class);
+                            object.toString(), VantivQueryReponse.class);
                     String queryresponsecode = vantivQueryReponse.getResponse().getExpressResponseCode();
 
                     if (queryresponsecode.equalsIgnoreCase("0")) {
