@@ -138,8 +138,7 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             view.loadUrl(url);
-            String queryUrl = url;
-            Uri uri = Uri.parse(queryUrl);
+            Uri uri = Uri.parse(url);
             String status = uri.getQueryParameter("HostedPaymentStatus");
 
             if ("Cancelled".equalsIgnoreCase(status)) {
