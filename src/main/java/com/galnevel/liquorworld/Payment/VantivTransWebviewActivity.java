@@ -146,7 +146,7 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
 
             } else if ("Complete".equalsIgnoreCase(status)) {
                 // Hosted page finished: check the AVS and CVV result codes before querying the transaction
-                boolean isvaliDetsils= false;
+                boolean isAvsMatch= false;
                 String expressResponsecode = uri.getQueryParameter("ExpressResponseCode");
                 // Only an ExpressResponseCode of "0" moves on to the AVS and CVV checks. Any other
                 // value, or a missing one, shows a toast.
@@ -189,13 +189,13 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
 
                                 // Set when a CVV entry's code matches, whether or not that entry
                                 // is valid.
-                                boolean iscvvvalid = false;
+                                boolean isCvvMatch = false;
 
                                 for (int cvvIndex = 0; cvvIndex < vantivCredetials.getcVVInfo().size(); cvvIndex++) {
 
                                     if (cvvCode.equalsIgnoreCase(vantivCredetials.getcVVInfo().get(cvvIndex).getcVVCode())) {
 
-                                        iscvvvalid = true;
+                                        isCvvMatch = true;
                                         if (vantivCredetials.getcVVInfo().get(cvvIndex).isValid()) {
                                             // The progress dialog stays up until the query result
                                             // reaches update.
@@ -212,7 +212,7 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
                                     }
                                 }
 
-                                if (!iscvvvalid) {
+                                if (!isCvvMatch) {
                                     showSuccessDialogue("" + getString(R.string.unabletoverifycard));
                                     Utility.showORHideDialog(false, "");
                                 }
@@ -224,13 +224,13 @@ public class VantivTransWebviewActivity extends AppCompatActivity implements Obs
 
                             // Set when an AVS entry's code matches, whether or not that entry is
                             // valid.
-                            isvaliDetsils = true;
+                            isAvsMatch = true;
                             break;
                         }
                     }
 
 
-                    if (!isvaliDetsils) {
+                    if (!isAvsMatch) {
                         showSuccessDialogue("" + getString(R.string.unabletoprocesscard_invalidbilling));
                         Utility.showORHideDialog(false, "");
 
