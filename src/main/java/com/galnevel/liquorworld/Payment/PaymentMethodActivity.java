@@ -461,7 +461,6 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
                         VantivAddedAccountsResponse response = new Gson().fromJson(data.toString(), VantivAddedAccountsResponse.class);
                         if (response.getExpressResponseCode() != null && response.getExpressResponseCode().equalsIgnoreCase("0")) {
                             cardsList = response.getQueryData().getItems().getItem();
-                            cardsList = response.getQueryData().getItems().getItem();
                             if (cardsList.size() > 0) {
                                 if (vantivCredetials != null) {
                                     for (int i = 0; i < cardsList.size(); i++) {
