@@ -161,18 +161,18 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
     }
 
     private void deleteCard(String customerPaymentProfileId) {
-        JSONObject cartItemAdd = new JSONObject();
-        JSONObject cartData = new JSONObject();
-        JSONObject item = new JSONObject();
+        JSONObject mainObject = new JSONObject();
+        JSONObject deleteCustomerPaymentProfileRequest = new JSONObject();
+        JSONObject merchantAuthentication = new JSONObject();
         try {
-            item.put("name", credentialModel.Credential2);
-            item.put("transactionKey", credentialModel.Credential1);
-            cartData.put("merchantAuthentication", item);
-            cartData.put("customerProfileId", authorizeDetails.getUserProfileId());
-            cartData.put("customerPaymentProfileId", customerPaymentProfileId);
-            cartItemAdd.put("deleteCustomerPaymentProfileRequest", cartData);
+            merchantAuthentication.put("name", credentialModel.Credential2);
+            merchantAuthentication.put("transactionKey", credentialModel.Credential1);
+            deleteCustomerPaymentProfileRequest.put("merchantAuthentication", merchantAuthentication);
+            deleteCustomerPaymentProfileRequest.put("customerProfileId", authorizeDetails.getUserProfileId());
+            deleteCustomerPaymentProfileRequest.put("customerPaymentProfileId", customerPaymentProfileId);
+            mainObject.put("deleteCustomerPaymentProfileRequest", deleteCustomerPaymentProfileRequest);
             Utility.showORHideDialog(true, "");
-            AuthorizeAPICallSingleton.getInstance(activityContext).deleteCustomerPaymentProfile(activityContext, cartItemAdd);
+            AuthorizeAPICallSingleton.getInstance(activityContext).deleteCustomerPaymentProfile(activityContext, mainObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -209,17 +209,17 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
 
     private void callAuthorizeProfile(PaymentItemListResponse paymentItemListResponse) {
         Utility.showORHideDialog(true, "");
-        JSONObject cartItemAdd = new JSONObject();
-        JSONObject cartData = new JSONObject();
-        JSONObject item = new JSONObject();
+        JSONObject mainObject = new JSONObject();
+        JSONObject getCustomerProfileRequest = new JSONObject();
+        JSONObject merchantAuthentication = new JSONObject();
         try {
-            item.put("name", credentialModel.Credential2);
-            item.put("transactionKey", credentialModel.Credential1);
-            cartData.put("merchantAuthentication", item);
-            cartData.put("customerProfileId", authorizeDetails.getUserProfileId());
-            cartData.put("includeIssuerInfo", "true");
-            cartItemAdd.put("getCustomerProfileRequest", cartData);
-            AuthorizeAPICallSingleton.getInstance(activityContext).makeAuthorizeProfileCall(activityContext, cartItemAdd);
+            merchantAuthentication.put("name", credentialModel.Credential2);
+            merchantAuthentication.put("transactionKey", credentialModel.Credential1);
+            getCustomerProfileRequest.put("merchantAuthentication", merchantAuthentication);
+            getCustomerProfileRequest.put("customerProfileId", authorizeDetails.getUserProfileId());
+            getCustomerProfileRequest.put("includeIssuerInfo", "true");
+            mainObject.put("getCustomerProfileRequest", getCustomerProfileRequest);
+            AuthorizeAPICallSingleton.getInstance(activityContext).makeAuthorizeProfileCall(activityContext, mainObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -541,9 +541,9 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
     }
 
     private void updateAuthorizePaymentProfile(int position) {
-        JSONObject cartItemAdd = new JSONObject();
-        JSONObject cartData = new JSONObject();
-        JSONObject item = new JSONObject();
+        JSONObject mainObject = new JSONObject();
+        JSONObject updateCustomerPaymentProfileRequest = new JSONObject();
+        JSONObject merchantAuthentication = new JSONObject();
         JSONObject paymentProfile = new JSONObject();
         JSONObject billto = new JSONObject();
         JSONObject payment = new JSONObject();
@@ -569,15 +569,15 @@ public class PaymentMethodActivity extends AppCompatActivity implements PaymentM
             paymentProfile.put("payment", payment);
             paymentProfile.put("defaultPaymentProfile",true);
             paymentProfile.put("customerPaymentProfileId", profile.getCustomerPaymentProfileId());
-            item.put("name", credentialModel.Credential2);
-            item.put("transactionKey", credentialModel.Credential1);
-            cartData.put("merchantAuthentication", item);
-            cartData.put("customerProfileId", authorizeDetails.getUserProfileId());
-            cartData.put("paymentProfile", paymentProfile);
-            cartData.put("validationMode",testType);
-            cartItemAdd.put("updateCustomerPaymentProfileRequest", cartData);
+            merchantAuthentication.put("name", credentialModel.Credential2);
+            merchantAuthentication.put("transactionKey", credentialModel.Credential1);
+            updateCustomerPaymentProfileRequest.put("merchantAuthentication", merchantAuthentication);
+            updateCustomerPaymentProfileRequest.put("customerProfileId", authorizeDetails.getUserProfileId());
+            updateCustomerPaymentProfileRequest.put("paymentProfile", paymentProfile);
+            updateCustomerPaymentProfileRequest.put("validationMode",testType);
+            mainObject.put("updateCustomerPaymentProfileRequest", updateCustomerPaymentProfileRequest);
             Utility.showORHideDialog(true, "");
-            AuthorizeAPICallSingleton.getInstance(activityContext).updateCustomerPaymentProfile(activityContext, cartItemAdd);
+            AuthorizeAPICallSingleton.getInstance(activityContext).updateCustomerPaymentProfile(activityContext, mainObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
