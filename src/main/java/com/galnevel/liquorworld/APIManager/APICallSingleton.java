@@ -658,9 +658,7 @@ public class APICallSingleton {
     private static LoginRequest getLoginRequest(Context context)
     {
         LoginRequest loginRequest = new LoginRequest();
-        // The same app id is written directly in makeTrackVantivRequestResponse. Both places must
-        // change together.
-        loginRequest.setAppId(10322);
+        loginRequest.setAppId(AppConstants.APP_ID);
         loginRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         loginRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());
@@ -3653,7 +3651,7 @@ public class APICallSingleton {
         // Built field by field rather than through getLoginRequest, so deviceToken is never set on
         // this request.
         TrackVantivModel trackVantiRequest = new TrackVantivModel();
-        trackVantiRequest.setAppId(10322);
+        trackVantiRequest.setAppId(AppConstants.APP_ID);
         trackVantiRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         trackVantiRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         trackVantiRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());
