@@ -735,15 +735,15 @@ public class APICallSingleton {
      */
     public static void makeGetNotificationRequest(final Context context) {
 
-        LoginRequest couponLoginRequest = getLoginRequest(context);
+        LoginRequest loginRequest = getLoginRequest(context);
         // Always asks for the first page of 20. There is no parameter for other pages.
-        couponLoginRequest.setPageNumber(1);
-        couponLoginRequest.setPageSize(20);
+        loginRequest.setPageNumber(1);
+        loginRequest.setPageSize(20);
 
         if (!Utility.isNetworkAvailable(context))
             return;
 
-        Call<NotificationsListResponse> notificationsListResponseCall = apiInterface.getNotificationsList(couponLoginRequest);
+        Call<NotificationsListResponse> notificationsListResponseCall = apiInterface.getNotificationsList(loginRequest);
         notificationsListResponseCall.enqueue(new Callback<NotificationsListResponse>() {
             @Override
             public void onResponse(Call<NotificationsListResponse> call, Response<NotificationsListResponse> response) {
@@ -994,10 +994,10 @@ public class APICallSingleton {
      */
     public void makeProfileGetDetailRequest(Context context) {
 
-        final LoginRequest productSearchRequest = getLoginRequest(context);
+        final LoginRequest loginRequest = getLoginRequest(context);
         if (!Utility.isNetworkAvailable(context))
             return;
-        Call<ProfileGetDetailResponse> getDetailResponseCall = apiInterface.getProfileDetail(productSearchRequest);
+        Call<ProfileGetDetailResponse> getDetailResponseCall = apiInterface.getProfileDetail(loginRequest);
         getDetailResponseCall.enqueue(new Callback<ProfileGetDetailResponse>() {
             @Override
             public void onResponse(Call<ProfileGetDetailResponse> call, Response<ProfileGetDetailResponse> response) {
@@ -1055,8 +1055,8 @@ public class APICallSingleton {
         if (!Utility.isNetworkAvailable(context))
             return;
 
-        Call<ProductResponseModel> login_response = apiInterface.getProductDetails(productDetailRequest);
-        login_response.enqueue(new Callback<ProductResponseModel>() {
+        Call<ProductResponseModel> productDetails = apiInterface.getProductDetails(productDetailRequest);
+        productDetails.enqueue(new Callback<ProductResponseModel>() {
             @Override
             public void onResponse(Call<ProductResponseModel> call, Response<ProductResponseModel> response) {
                 // The dialog is hidden before the status is examined, so it closes even if parsing
