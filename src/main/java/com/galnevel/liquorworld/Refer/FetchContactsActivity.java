@@ -217,9 +217,8 @@ public class FetchContactsActivity extends AppCompatActivity implements View.OnC
                     // The recipients string is the numbers joined by commas, e.g. two numbers 111
                     // and 222 give "111,222". The same string goes to the server as toWhom and
                     // follows "smsto:".
-                    String msgTo = TextUtils.join(",", adapter.selectedlist);
+                    String recipients = TextUtils.join(",", adapter.selectedlist);
                     String number = String.valueOf(adapter.selectedlist.size());
-                    String recipients =msgTo;
                     UserInviteRequest userInviteRequest = new UserInviteRequest();
                     userInviteRequest.setMedia("SMS");
                     userInviteRequest.setToWhom(recipients);
