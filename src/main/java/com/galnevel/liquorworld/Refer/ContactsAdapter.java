@@ -25,7 +25,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 	Context context;
 	private LayoutInflater layoutInflater;
 	public List<Contacts> cont;
-	Contacts list;
+	Contacts contact;
 	private ArrayList<Contacts> arraylist;
 	/**
 	 * Phone number text of the selected rows, one entry per selected row. A tap adds the number when
@@ -52,10 +52,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
 	@Override
 	public void onBindViewHolder(final ContactsAdapter.ViewHolder holder, final int position) {
-		list = cont.get(position);
-		String name = list.getName();
+		contact = cont.get(position);
+		String name = contact.getName();
 		holder.title.setText(name);
-		holder.phone.setText(list.getPhone());
+		holder.phone.setText(contact.getPhone());
 		holder.imgUserIcon.setColorFilter(holder.imgUserIcon.getContext().getResources().getColor(R.color.striked_price), PorterDuff.Mode.SRC_ATOP);
 		// The checkmark is restored from the model's selected flag, so the selection survives
 		// rebinding and filtering.
