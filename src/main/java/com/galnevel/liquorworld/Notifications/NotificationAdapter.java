@@ -39,9 +39,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     private ListAdapterListener notificationListner;
 
-    public NotificationAdapter(Context ctx, List<NotificationList> orderlists, ListAdapterListener notificationListner) {
+    public NotificationAdapter(Context ctx, List<NotificationList> notificationList, ListAdapterListener notificationListner) {
         context = ctx;
-        arrayList = orderlists;
+        arrayList = notificationList;
         this.notificationListner = notificationListner;
     }
 
