@@ -57,10 +57,10 @@ Context context;
                 //ANCHOR sorting response
         Comparator<StoreFilter> sortReponse = new Comparator<StoreFilter>() {
             @Override
-            public int compare(StoreFilter realTime, StoreFilter t1) {
+            public int compare(StoreFilter storeFilter, StoreFilter t1) {
                 // Ascending by sort number: a filter with 1 sorts before one with 3 because 1 - 3
                 // = -2.
-                return realTime.getSortNumber()-t1.getSortNumber();
+                return storeFilter.getSortNumber()-t1.getSortNumber();
             }
         };
 

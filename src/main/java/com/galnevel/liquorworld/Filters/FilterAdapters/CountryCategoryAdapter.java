@@ -41,11 +41,11 @@ public class CountryCategoryAdapter extends RecyclerView.Adapter<CountryCategory
  Context context;
 
  // keeps the context, the click listener and the country list to show
- public CountryCategoryAdapter(Context context,ListAdapterListener listener,List<Country> regionFilterList) {
+ public CountryCategoryAdapter(Context context,ListAdapterListener listener,List<Country> countryFilterList) {
   this.context = context;
   // Keeps the caller's list reference, so a toggle here changes the same Country objects the
   // caller holds.
-  this.countryFilterList= regionFilterList;
+  this.countryFilterList= countryFilterList;
   this.catListener= listener;
  }
 

@@ -101,8 +101,8 @@ public class SizeCategoryAdapter extends RecyclerView.Adapter<SizeCategoryAdapte
      * selection. Color.parseColor throws IllegalArgumentException if themeColor is not a valid
      * colour string.
      */
-    private void setSizeIsSelected(Size sizeFilterList, CheckBox imgCheckBox, TextView tvFilterCategoryName) {
-        if (sizeFilterList.isSelected()) {
+    private void setSizeIsSelected(Size size, CheckBox imgCheckBox, TextView tvFilterCategoryName) {
+        if (size.isSelected()) {
             Utility.setTextViewTextColorToTheme(tvFilterCategoryName);
             imgCheckBox.setChecked(true);
             CompoundButtonCompat.setButtonTintList(imgCheckBox,

@@ -106,8 +106,8 @@ public class TypeCategoryAdapter extends RecyclerView.Adapter<TypeCategoryAdapte
      * either way. Color.parseColor throws IllegalArgumentException on an invalid themeColor
      * string.
      */
-    private void setTypeIsSelected(Type typeFilterList, CheckBox imgCheckBox, TextView tvFilterCategoryName) {
-        if (typeFilterList.isSelected()) {
+    private void setTypeIsSelected(Type type, CheckBox imgCheckBox, TextView tvFilterCategoryName) {
+        if (type.isSelected()) {
             Utility.setTextViewTextColorToTheme(tvFilterCategoryName);
             imgCheckBox.setChecked(true);
             CompoundButtonCompat.setButtonTintList(imgCheckBox,

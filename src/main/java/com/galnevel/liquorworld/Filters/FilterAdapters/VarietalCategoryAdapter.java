@@ -35,7 +35,7 @@ public class VarietalCategoryAdapter extends RecyclerView.Adapter<VarietalCatego
     private ListAdapterListener catListener;
 
     public interface ListAdapterListener {
-        void onVarietalFilterClickListener(Varietal catList);
+        void onVarietalFilterClickListener(Varietal varietal);
     }
 
     /**
@@ -99,8 +99,8 @@ public class VarietalCategoryAdapter extends RecyclerView.Adapter<VarietalCatego
      * Both branches set the same theme tint; only the text colour and checked state change.
      * Color.parseColor throws IllegalArgumentException if themeColor is not a valid colour string.
      */
-    private void setVarietalSeleted(Varietal varietalFilterList, CheckBox imgCheckBox, TextView tvFilterCategoryName) {
-        if (varietalFilterList.isSelected()) {
+    private void setVarietalSeleted(Varietal varietal, CheckBox imgCheckBox, TextView tvFilterCategoryName) {
+        if (varietal.isSelected()) {
             Utility.setTextViewTextColorToTheme(tvFilterCategoryName);
             imgCheckBox.setChecked(true);
             CompoundButtonCompat.setButtonTintList(imgCheckBox,
