@@ -383,7 +383,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             // If any types are selected, only varietals of those types are shown. If none are,
             // every varietal is shown. A selected type id of 0 never matches anything.
             selectedtypeID = new ArrayList<Integer>();
-            varietalArrayList2 = new ArrayList<Varietal>();
+            varietalsOfSelectedTypes = new ArrayList<Varietal>();
 
             for (int i = 0; i < typeArrayList.size(); i++) {
                 if (typeArrayList.get(i).isSelected())
@@ -395,22 +395,22 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 for (int j1 = 0; j1 < varietalArrayList.size(); j1++) {
                     if (id != 0)
                         if (id == varietalArrayList.get(j1).getTypeID()) {
-                            varietalArrayList2.add(varietalArrayList.get(j1));
+                            varietalsOfSelectedTypes.add(varietalArrayList.get(j1));
                         }
                 }
 
-                Log.d("selectedtypeID", "" + varietalArrayList2.size());
+                Log.d("selectedtypeID", "" + varietalsOfSelectedTypes.size());
             }
 
             if (!selectedtypeID.isEmpty()) {
-                Collections.sort(varietalArrayList2, new Comparator<Varietal>() {
+                Collections.sort(varietalsOfSelectedTypes, new Comparator<Varietal>() {
                     @Override
                     public int compare(Varietal o1, Varietal o2) {
                         return o1.getSortNumber() - o2.getSortNumber();
                     }
                 });
 
-                adapter = varietalCategoryAdapter = new VarietalCategoryAdapter(this, this, varietalArrayList2);
+                adapter = varietalCategoryAdapter = new VarietalCategoryAdapter(this, this, varietalsOfSelectedTypes);
 
             } else {
                 Collections.sort(varietalArrayList, new Comparator<Varietal>() {
@@ -462,7 +462,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             // If any countries are selected, only regions of those countries are shown. With no
             // country selected, all regions are listed.
             selectedcountryID = new ArrayList<Integer>();
-            regionArrayList2 = new ArrayList<>();
+            regionsOfSelectedCountries = new ArrayList<>();
 
             for (int i = 0; i < countryArrayList.size(); i++) {
                 if (countryArrayList.get(i).isSelected())
@@ -474,21 +474,21 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 for (int j1 = 0; j1 < regionArrayList.size(); j1++) {
                     if (id != 0)
                         if (id == regionArrayList.get(j1).getCountryID()) {
-                            regionArrayList2.add(regionArrayList.get(j1));
+                            regionsOfSelectedCountries.add(regionArrayList.get(j1));
                         }
                 }
-                Log.d("selectedcountryID", "" + regionArrayList2.size());
+                Log.d("selectedcountryID", "" + regionsOfSelectedCountries.size());
 
             }
 
             if (!selectedcountryID.isEmpty()) {
-                Collections.sort(regionArrayList2, new Comparator<Region>() {
+                Collections.sort(regionsOfSelectedCountries, new Comparator<Region>() {
                     @Override
                     public int compare(Region o1, Region o2) {
                         return o1.getSortNumber() - o2.getSortNumber();
                     }
                 });
-                adapter = regionCategoryAdapter = new RegionCategoryAdapter(this, this, regionArrayList2);
+                adapter = regionCategoryAdapter = new RegionCategoryAdapter(this, this, regionsOfSelectedCountries);
 
             } else {
                 Collections.sort(regionArrayList, new Comparator<Region>() {
@@ -545,7 +545,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     }
 
     List<Varietal> varietalArrayList = new ArrayList<Varietal>();
-    List<Varietal> varietalArrayList2 = new ArrayList<Varietal>();
+    List<Varietal> varietalsOfSelectedTypes = new ArrayList<Varietal>();
     List<String> selectedVarietalPosition = new ArrayList<>();
 
     @Override
@@ -584,7 +584,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     }
 
     List<Region> regionArrayList = new ArrayList<Region>();
-    List<Region> regionArrayList2 = new ArrayList<Region>();
+    List<Region> regionsOfSelectedCountries = new ArrayList<Region>();
 
     List<String> selectedRegionPosition = new ArrayList<>();
 
