@@ -759,10 +759,10 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
      * separator stays.
      */
     public String convertToString(List<String> arrayList) {
-        String stringWithSpaces = arrayList.toString();
-        String stringWithoutSpaces = stringWithSpaces.replaceAll("[\\[\\](){}]", "");
+        String stringWithBrackets = arrayList.toString();
+        String stringWithoutBrackets = stringWithBrackets.replaceAll("[\\[\\](){}]", "");
 
-        return stringWithoutSpaces;
+        return stringWithoutBrackets;
     }
 
     @Override
