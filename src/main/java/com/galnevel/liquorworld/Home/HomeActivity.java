@@ -226,8 +226,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
             APICallSingleton.getInstance(this);
-            List<ListAppMenu> studentList = APICallSingleton.getStoreGetHomeResponse().getAppMenu().getListAppMenu();
-            navAdapter = new SideMenuAdapter(this, studentList);
+            List<ListAppMenu> appMenuList = APICallSingleton.getStoreGetHomeResponse().getAppMenu().getListAppMenu();
+            navAdapter = new SideMenuAdapter(this, appMenuList);
         } catch (Exception e) {
             AppConstants.SERVICE = true;
             SessionExpiryObserver.getSharedInstance().raiseNotification("ReLogin");
@@ -545,9 +545,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction xfragmentTransaction = fragmentManager.beginTransaction();
-            xfragmentTransaction.replace(R.id.frame_layout, selectedFragment, tag);
-            xfragmentTransaction.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_layout, selectedFragment, tag);
+            fragmentTransaction.commit();
 
 
         } catch (Exception e) {
@@ -669,7 +669,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Clears every tab tint and greys every label, then tints only the given icon with the theme
      * color. If the color fails to parse, no icon stays tinted.
      */
-    public void applyTint(ImageView resId) {
+    public void applyTint(ImageView icon) {
 
 
         homeIcon.clearColorFilter();
@@ -684,7 +684,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         tvOrder.setTextColor(getResources().getColor(R.color.striked_price));
         tvDeal.setTextColor(getResources().getColor(R.color.striked_price));
         try {
-            resId.setColorFilter(Color.parseColor(AppConstants.themeColor), PorterDuff.Mode.MULTIPLY);
+            icon.setColorFilter(Color.parseColor(AppConstants.themeColor), PorterDuff.Mode.MULTIPLY);
         } catch (Exception ignored) {
         }
     }

@@ -24,7 +24,7 @@ public class HomeCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.imgCategoryIcon = Utils.findRequiredViewAsType(source, R.id.img_category_icon, "field 'imgCategoryIcon'", ImageView.class);
-    target.txtProductName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'txtProductName'", TextView.class);
+    target.txtCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'txtCategoryName'", TextView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class HomeCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Clearing releases the row's views from the holder.
     target.imgCategoryIcon = null;
-    target.txtProductName = null;
+    target.txtCategoryName = null;
   }
 }

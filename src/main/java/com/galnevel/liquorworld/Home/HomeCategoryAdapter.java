@@ -58,7 +58,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
         final StoreFilter storeFilter = storeFilters.get(position);
         Glide.with(context).load(storeFilter.getCategoryIcon()).into(holder.imgCategoryIcon);
         Utility.setIconColor(context, holder.imgCategoryIcon);
-        holder.txtProductName.setText(storeFilter.getCategoryName());
+        holder.txtCategoryName.setText(storeFilter.getCategoryName());
 
         holder.parentView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_category_name)
-        TextView txtProductName;
+        TextView txtCategoryName;
         @BindView(R.id.img_category_icon)
         ImageView imgCategoryIcon;
 

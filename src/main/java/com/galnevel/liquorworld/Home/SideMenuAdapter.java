@@ -120,10 +120,10 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.ViewHo
             public void onClick(View view) {
                 // Targets are lower-cased before the switch, so server casing does not matter;
                 // unknown targets fall through to home.
-                String status = listAppMenu.getMenuItemTarget().toLowerCase();
+                String target = listAppMenu.getMenuItemTarget().toLowerCase();
                 Class aClass = null;
                 boolean isHome = false;
-                switch (status) {
+                switch (target) {
                     case "home":
                         aClass = HomeActivity.class;
                         isHome = true;
