@@ -89,7 +89,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
      * This is the interval in milliseconds for both the pager's auto-scroll and the fragment's
      * runnable.
      */
-    private long viewPagerScrollTime = (long) 4000;
+    private long viewPagerScrollTime = 4000;
     @BindView(R.id.layout_viewpager)
     RelativeLayout layoutViewpager;
 
