@@ -70,7 +70,7 @@ public class StoreDropDown extends Activity implements View.OnClickListener {
         ButterKnife.bind(this);
 
         // API 26 alone gets an unspecified orientation; every other level is locked to portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

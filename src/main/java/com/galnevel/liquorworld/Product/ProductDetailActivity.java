@@ -191,7 +191,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         ButterKnife.bind(this);
 
         // Portrait is forced only below API 26. On 26 and above the orientation is left unchanged.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Utility.setAppFontWithType(root_layout, AppConstants.AppFont_Semi_Bold);
@@ -603,7 +603,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         // The rating bar shows one filled star as an icon next to the numeric average. Tinting
         // needs API 21.
         if (rating > 0) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 rtbProductRating.getProgressDrawable().setTint(
                         getResources().getColor(R.color.yellow));
             }
@@ -611,7 +611,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             rtbProductRating.setVisibility(View.VISIBLE);
             txt_reviews.setText(rating + "");
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 rtbProductRating.getProgressDrawable().setTint(
                         getResources().getColor(R.color.divider_bg_color));
             }
