@@ -98,7 +98,7 @@ public class SearchResultActivity extends AppCompatActivity
      */
     boolean addProducts = false;
     LinearLayoutManager layoutManager;
-    String getSearchQuery;
+    String searchQuery;
     boolean isLoading = false;
     boolean isFilterActivated;
 
@@ -161,10 +161,10 @@ public class SearchResultActivity extends AppCompatActivity
                     // toString() never returns null here, so the length of at least 3 characters
                     // is what gates the search.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
-                        getSearchQuery = editSearch.getText().toString();
+                        searchQuery = editSearch.getText().toString();
                         // productSearchModel is assigned later in onCreate; this listener only
                         // runs after onCreate returns, so the model is set by then.
-                        productSearchModel.setKeyWord(getSearchQuery);
+                        productSearchModel.setKeyWord(searchQuery);
                         productSearchModel.setFeatureProduct(false);
                         Bundle getbundle = new Bundle();
                         // The category goes to the new instance as an int, -1 or this screen's index.
@@ -175,7 +175,7 @@ public class SearchResultActivity extends AppCompatActivity
                         }
                         getbundle.putString("FilterModel", "" + new Gson().toJson(productSearchModel));
                         // The new instance picks the keyword up from SCAN_RESULTS in its onCreate.
-                        AppConstants.SCAN_RESULTS = getSearchQuery;
+                        AppConstants.SCAN_RESULTS = searchQuery;
                         Utility.gotoActivity(SearchResultActivity.this, SearchResultActivity.class, true, getbundle);
                         Utility.HideKeyboard(SearchResultActivity.this);
                         Utility.clearFilters(SearchResultActivity.this,seletedCategory);
