@@ -371,9 +371,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                         bundle2.putString(RATING_GIVEN, productResponse.getUserReview().getReviewRating());
                     }
 
-                    ProductRatingDialogueFragment founderDialogFragment = new ProductRatingDialogueFragment();
-                    founderDialogFragment.setArguments(bundle2);
-                    founderDialogFragment.show(fm, "fragment_edit_ratng");
+                    ProductRatingDialogueFragment ratingDialogFragment = new ProductRatingDialogueFragment();
+                    ratingDialogFragment.setArguments(bundle2);
+                    ratingDialogFragment.show(fm, "fragment_edit_ratng");
                 } else
                     goToLogin();
 
@@ -440,9 +440,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         bundle.putString("delete_content", getString(R.string.wnat_remove_from_cart));
         bundle.putInt("image_drawable", R.drawable.cart_icon_active);
 
-        DialogueDeleteAddress founderDialogFragment = new DialogueDeleteAddress();
-        founderDialogFragment.setArguments(bundle);
-        founderDialogFragment.show(fm, "fragment_edit_ratng");
+        DialogueDeleteAddress deleteDialogFragment = new DialogueDeleteAddress();
+        deleteDialogFragment.setArguments(bundle);
+        deleteDialogFragment.show(fm, "fragment_edit_ratng");
     }
 
     /**
