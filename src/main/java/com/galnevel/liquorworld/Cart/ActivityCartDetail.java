@@ -1694,7 +1694,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                 if (observable instanceof VantivAccountsListObserver) {
 
-                    VantivAddedAccountsResponse vantivAddedAccountsResponse = new Gson().fromJson(data.toString().toString(), VantivAddedAccountsResponse.class);
+                    VantivAddedAccountsResponse vantivAddedAccountsResponse = new Gson().fromJson(data.toString(), VantivAddedAccountsResponse.class);
                     if (vantivAddedAccountsResponse.getExpressResponseCode() != null && vantivAddedAccountsResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                         cardsList = vantivAddedAccountsResponse.getQueryData().getItems().getItem();
 
@@ -1727,7 +1727,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                 if (observable instanceof VantivTransactionObserver) {
                     if (vantivCredetials != null) {
-                        vantivAuthorizationResponse = new Gson().fromJson(data.toString().toString(), VantivAuthorizationResponse.class);
+                        vantivAuthorizationResponse = new Gson().fromJson(data.toString(), VantivAuthorizationResponse.class);
                         if (vantivAuthorizationResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                             insertOrder();
                         } else {
@@ -1769,7 +1769,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
 
                 if (observable instanceof VantivReversalObserver) {
-                    VantivAuthorizationResponse vantivReversalResponse = new Gson().fromJson(data.toString().toString(), VantivAuthorizationResponse.class);
+                    VantivAuthorizationResponse vantivReversalResponse = new Gson().fromJson(data.toString(), VantivAuthorizationResponse.class);
                     if (!vantivReversalResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                         Utility.showToast("" + getString(R.string.amountreversalfailed), ActivityCartDetail.this);
 
