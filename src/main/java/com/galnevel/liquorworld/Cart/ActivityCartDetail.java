@@ -1429,7 +1429,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest cartDetailRequest = new CartDetailRequest();
-        cartDetailRequest.setAppId(10322);
+        cartDetailRequest.setAppId(AppConstants.APP_ID);
         cartDetailRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         cartDetailRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         cartDetailRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());
@@ -1548,7 +1548,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             if (getIntent().getExtras().containsKey("payment_type")) {
                                 cartResponse.setPaymentTypeId(getIntent().getExtras().getInt("payment_type"));
                                 for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
-                                    if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
+                                    if (cartResponse.getListCharge().get(i).getChargeId() == CartChargesAdapter.CHARGE_ID_TIP_FOR_DRIVER) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
                                         break;
                                     } else {
