@@ -830,8 +830,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         if (cart.getListCharge().size() > 0) {
 
-            CartChargesAdapter cartDiscountAdapter = new CartChargesAdapter(cart.getListCharge(), ActivityCartDetail.this, ActivityCartDetail.this, true);
-            chargesRecylerView.setAdapter(cartDiscountAdapter);
+            CartChargesAdapter cartChargesAdapter = new CartChargesAdapter(cart.getListCharge(), ActivityCartDetail.this, ActivityCartDetail.this, true);
+            chargesRecylerView.setAdapter(cartChargesAdapter);
             imgChargesDown.setVisibility(View.VISIBLE);
             imgChargesDown.setOnClickListener(this);
             chargesRecylerView.setVisibility(View.VISIBLE);
