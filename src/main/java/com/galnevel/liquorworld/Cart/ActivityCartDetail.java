@@ -428,7 +428,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         if (cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 6) {
             CardInfo card = new CardInfo();
 
-            AuthorizeChargeTransactionResponse _card = new AuthorizeChargeTransactionResponse();
+            AuthorizeChargeTransactionResponse chargeTransactionResponse = new AuthorizeChargeTransactionResponse();
 
             Messages messages = new Messages();
 
@@ -437,8 +437,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             messageList.add(message);
             messages.setMessage(messageList);
             messages.setResultCode("");
-            _card.setMessages(messages);
-            _card.setRefId("");
+            chargeTransactionResponse.setMessages(messages);
+            chargeTransactionResponse.setRefId("");
 
             List<MessageTransaction> messageTransactions = new ArrayList<>();
             MessageTransaction messageTransaction = new MessageTransaction();
@@ -452,8 +452,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             transactionResponse.setAuthCode(payment_token);
             transactionResponse.setRefTransID(payerID);
             transactionResponse.setTransId(aid);
-            _card.setTransactionResponse(transactionResponse);
-            card.setTransactionResponse(_card);
+            chargeTransactionResponse.setTransactionResponse(transactionResponse);
+            card.setTransactionResponse(chargeTransactionResponse);
             insertOrderRequest.setCardInfo(card.getTransactionResponse());
         }
 
