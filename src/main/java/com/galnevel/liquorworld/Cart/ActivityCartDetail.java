@@ -864,14 +864,13 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString() + cartResponse.getUserId();
 
-        String refID = timeStamp;
         try {
 
             merchentAuthentication.put("name", credentialModel.Credential2);
             merchentAuthentication.put("transactionKey", credentialModel.Credential1);
 
             createTransActionRequest.put("merchantAuthentication", merchentAuthentication);
-            createTransActionRequest.put("refId", refID);
+            createTransActionRequest.put("refId", timeStamp);
             transactionRequest.put("transactionType", "authOnlyTransaction");
             if (cbUseStoreCredit.isChecked()) {
                 transactionRequest.put("amount", cartResponse.getOrderTotalWithCredit());
