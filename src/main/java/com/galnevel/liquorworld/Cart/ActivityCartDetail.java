@@ -1881,12 +1881,12 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onTipSelected(List<ListTipForDriver> addRemove) {
+    public void onTipSelected(List<ListTipForDriver> tipsList) {
 
-        cartResponse.setListTipForDriver(addRemove);
-        for (int i = 0; i < addRemove.size(); i++) {
-            if (addRemove.get(i).getIsDeafault()) {
-                callCartUpdateApi(couponCodeFromServer, addRemove.get(i).getTipAmount(), addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot());
+        cartResponse.setListTipForDriver(tipsList);
+        for (int i = 0; i < tipsList.size(); i++) {
+            if (tipsList.get(i).getIsDeafault()) {
+                callCartUpdateApi(couponCodeFromServer, tipsList.get(i).getTipAmount(), addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot());
             }
         }
 

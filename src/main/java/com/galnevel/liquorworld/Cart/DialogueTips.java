@@ -32,7 +32,7 @@ import java.util.Locale;
 public class DialogueTips extends DialogFragment {
 
     public interface TipsSelectedListner {
-        void onTipSelected(List<ListTipForDriver> addRemove);
+        void onTipSelected(List<ListTipForDriver> tipsList);
     }
 
     private List<ListTipForDriver> tipsList = new ArrayList<>();
