@@ -189,11 +189,11 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("cart_difference", cartItemsDifferentsModel);
-        CartItemsQuantityDifferDialogue editNameDialogFragment = new CartItemsQuantityDifferDialogue();
-        editNameDialogFragment.setArguments(bundle);
+        CartItemsQuantityDifferDialogue cartItemsQuantityDifferDialogue = new CartItemsQuantityDifferDialogue();
+        cartItemsQuantityDifferDialogue.setArguments(bundle);
 
 
-        editNameDialogFragment.show(fm, "fragment_edit_name");
+        cartItemsQuantityDifferDialogue.show(fm, "fragment_edit_name");
     }
     /**
      * Each registration needs a matching removal in deleteObservers, since the shared instances
