@@ -290,21 +290,21 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void update(Observable observer, final Object data) {
+    public void update(Observable observable, final Object data) {
         // Observers may notify off the main thread, so all handling is posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
 
-                if (observer instanceof CartDetailObserver || observer instanceof CartUpdateObserver || observer instanceof CartPriceCheckObserver) {
+                if (observable instanceof CartDetailObserver || observable instanceof CartUpdateObserver || observable instanceof CartPriceCheckObserver) {
                     cartResponse = (CartResponse) data;
                     // The list is cleared and refilled, never replaced, because the adapter holds
                     // this same instance and notifyDataSetChanged reads it.
                     cartItemsList.clear();
 
                         // Price-check responses are shown as received, without the quantity check.
-                        if (observer instanceof CartDetailObserver ||observer instanceof CartUpdateObserver) {
+                        if (observable instanceof CartDetailObserver ||observable instanceof CartUpdateObserver) {
                             changeCartItemsData();
                         }
 
@@ -312,7 +312,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                     cartItemsList.addAll(cartResponse.getListCartItem());
                     // Only a detail response creates the adapter. Update and price-check responses
                     // rely on one created by an earlier detail response.
-                    if (observer instanceof CartDetailObserver) {
+                    if (observable instanceof CartDetailObserver) {
                         cartAdapter = new CartAdapter(activityContext, cartItemsList, cartResponse,ShoppingCartActivity.this);
                         layoutManager = new LinearLayoutManager(activityContext);
                         rvCartList.setLayoutManager(layoutManager);
@@ -344,18 +344,18 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                 }
                 // A removal is answered by reloading the whole cart, which rebuilds the adapter
                 // through the detail branch above.
-                if (observer instanceof CartRemoveObserver) {
+                if (observable instanceof CartRemoveObserver) {
                     Utility.showORHideDialog(true, "");
                     APICallSingleton.getInstance(activityContext).makeCardDetailRequest(activityContext,cartDetailRequest,false);
 
                 }
 
-                if (observer instanceof ErrorObserver) {
+                if (observable instanceof ErrorObserver) {
 
                     Log.d("Cart Response", "" + new Gson().toJson(data));
 
                 }
-                if (observer instanceof ErrorObserver) {
+                if (observable instanceof ErrorObserver) {
 
                     // This already runs on the UI thread, so the posted runnable executes at once.
                     runOnUiThread(new Runnable() {
