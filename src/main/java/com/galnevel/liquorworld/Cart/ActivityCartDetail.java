@@ -399,7 +399,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
     CartItemsDifferentsModel cartItemsDifferentsModel;
 
-    public static Activity fa;
+    public static Activity instance;
 
 
     private void insertOrder() {
@@ -1200,7 +1200,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_cart_detail);
         ButterKnife.bind(this);
         activityContext = this;
-        fa = this;
+        instance = this;
 
         Utility.setAppFontWithType(root_layout, AppConstants.AppFont_Semi_Bold);
         Utility.customDialogConfig(activityContext);
@@ -1384,8 +1384,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         deleteObservers();
-        if (fa == this) {
-            fa = null;
+        if (instance == this) {
+            instance = null;
         }
         Utility.destroyPlugins();
     }

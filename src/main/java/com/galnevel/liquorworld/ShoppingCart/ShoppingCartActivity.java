@@ -103,8 +103,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         Utility.setToolbarColor(toolbarLayout);
         Utility.customDialogConfig(activityContext);
 
-        if (ActivityCartDetail.fa != null) {
-            ActivityCartDetail.fa.finish();
+        if (ActivityCartDetail.instance != null) {
+            ActivityCartDetail.instance.finish();
         }
         imgNavBack.setOnClickListener(this);
 
