@@ -399,7 +399,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
     CartItemsDifferentsModel cartItemsDifferentsModel;
 
-    public static Activity fa;
+    public static Activity instance;
 
 
     private void insertOrder() {
@@ -428,7 +428,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         if (cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 6) {
             CardInfo card = new CardInfo();
 
-            AuthorizeChargeTransactionResponse _card = new AuthorizeChargeTransactionResponse();
+            AuthorizeChargeTransactionResponse chargeTransactionResponse = new AuthorizeChargeTransactionResponse();
 
             Messages messages = new Messages();
 
@@ -437,8 +437,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             messageList.add(message);
             messages.setMessage(messageList);
             messages.setResultCode("");
-            _card.setMessages(messages);
-            _card.setRefId("");
+            chargeTransactionResponse.setMessages(messages);
+            chargeTransactionResponse.setRefId("");
 
             List<MessageTransaction> messageTransactions = new ArrayList<>();
             MessageTransaction messageTransaction = new MessageTransaction();
@@ -452,8 +452,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             transactionResponse.setAuthCode(payment_token);
             transactionResponse.setRefTransID(payerID);
             transactionResponse.setTransId(aid);
-            _card.setTransactionResponse(transactionResponse);
-            card.setTransactionResponse(_card);
+            chargeTransactionResponse.setTransactionResponse(transactionResponse);
+            card.setTransactionResponse(chargeTransactionResponse);
             insertOrderRequest.setCardInfo(card.getTransactionResponse());
         }
 
@@ -830,8 +830,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         if (cart.getListCharge().size() > 0) {
 
-            CartChargesAdapter cartDiscountAdapter = new CartChargesAdapter(cart.getListCharge(), ActivityCartDetail.this, ActivityCartDetail.this, true);
-            chargesRecylerView.setAdapter(cartDiscountAdapter);
+            CartChargesAdapter cartChargesAdapter = new CartChargesAdapter(cart.getListCharge(), ActivityCartDetail.this, ActivityCartDetail.this, true);
+            chargesRecylerView.setAdapter(cartChargesAdapter);
             imgChargesDown.setVisibility(View.VISIBLE);
             imgChargesDown.setOnClickListener(this);
             chargesRecylerView.setVisibility(View.VISIBLE);
@@ -864,14 +864,13 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString() + cartResponse.getUserId();
 
-        String refID = timeStamp;
         try {
 
             merchentAuthentication.put("name", credentialModel.Credential2);
             merchentAuthentication.put("transactionKey", credentialModel.Credential1);
 
             createTransActionRequest.put("merchantAuthentication", merchentAuthentication);
-            createTransActionRequest.put("refId", refID);
+            createTransActionRequest.put("refId", timeStamp);
             transactionRequest.put("transactionType", "authOnlyTransaction");
             if (cbUseStoreCredit.isChecked()) {
                 transactionRequest.put("amount", cartResponse.getOrderTotalWithCredit());
@@ -1201,7 +1200,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_cart_detail);
         ButterKnife.bind(this);
         activityContext = this;
-        fa = this;
+        instance = this;
 
         Utility.setAppFontWithType(root_layout, AppConstants.AppFont_Semi_Bold);
         Utility.customDialogConfig(activityContext);
@@ -1385,8 +1384,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         deleteObservers();
-        if (fa == this) {
-            fa = null;
+        if (instance == this) {
+            instance = null;
         }
         Utility.destroyPlugins();
     }
@@ -1429,7 +1428,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest cartDetailRequest = new CartDetailRequest();
-        cartDetailRequest.setAppId(10322);
+        cartDetailRequest.setAppId(AppConstants.APP_ID);
         cartDetailRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         cartDetailRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         cartDetailRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());
@@ -1548,7 +1547,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             if (getIntent().getExtras().containsKey("payment_type")) {
                                 cartResponse.setPaymentTypeId(getIntent().getExtras().getInt("payment_type"));
                                 for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
-                                    if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
+                                    if (cartResponse.getListCharge().get(i).getChargeId() == CartChargesAdapter.CHARGE_ID_TIP_FOR_DRIVER) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
                                         break;
                                     } else {
@@ -1694,7 +1693,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                 if (observable instanceof VantivAccountsListObserver) {
 
-                    VantivAddedAccountsResponse vantivAddedAccountsResponse = new Gson().fromJson(data.toString().toString(), VantivAddedAccountsResponse.class);
+                    VantivAddedAccountsResponse vantivAddedAccountsResponse = new Gson().fromJson(data.toString(), VantivAddedAccountsResponse.class);
                     if (vantivAddedAccountsResponse.getExpressResponseCode() != null && vantivAddedAccountsResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                         cardsList = vantivAddedAccountsResponse.getQueryData().getItems().getItem();
 
@@ -1727,7 +1726,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                 if (observable instanceof VantivTransactionObserver) {
                     if (vantivCredetials != null) {
-                        vantivAuthorizationResponse = new Gson().fromJson(data.toString().toString(), VantivAuthorizationResponse.class);
+                        vantivAuthorizationResponse = new Gson().fromJson(data.toString(), VantivAuthorizationResponse.class);
                         if (vantivAuthorizationResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                             insertOrder();
                         } else {
@@ -1769,7 +1768,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
 
                 if (observable instanceof VantivReversalObserver) {
-                    VantivAuthorizationResponse vantivReversalResponse = new Gson().fromJson(data.toString().toString(), VantivAuthorizationResponse.class);
+                    VantivAuthorizationResponse vantivReversalResponse = new Gson().fromJson(data.toString(), VantivAuthorizationResponse.class);
                     if (!vantivReversalResponse.getExpressResponseCode().equalsIgnoreCase("0")) {
                         Utility.showToast("" + getString(R.string.amountreversalfailed), ActivityCartDetail.this);
 
@@ -1882,12 +1881,12 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onTipSelected(List<ListTipForDriver> addRemove) {
+    public void onTipSelected(List<ListTipForDriver> tipsList) {
 
-        cartResponse.setListTipForDriver(addRemove);
-        for (int i = 0; i < addRemove.size(); i++) {
-            if (addRemove.get(i).getIsDeafault()) {
-                callCartUpdateApi(couponCodeFromServer, addRemove.get(i).getTipAmount(), addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot());
+        cartResponse.setListTipForDriver(tipsList);
+        for (int i = 0; i < tipsList.size(); i++) {
+            if (tipsList.get(i).getIsDeafault()) {
+                callCartUpdateApi(couponCodeFromServer, tipsList.get(i).getTipAmount(), addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot());
             }
         }
 
